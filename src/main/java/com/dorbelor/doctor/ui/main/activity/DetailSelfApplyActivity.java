@@ -128,12 +128,12 @@ public class DetailSelfApplyActivity extends BaseActivity {
                                     showLoading();
                                     HashMap<String, Object> hashMap = Utils.getHashMap();
                                     hashMap.put("id", id);
-                                    OkGo.<VdResponse>post("http://203.0.113.1:8105/admin/actions/cancel")
+                                    OkGo.<VdResponse<Object>>post("http://203.0.113.1:8105/admin/actions/cancel")
                                             .tag(DetailSelfApplyActivity.this)
                                             .upJson(new JSONObject(hashMap))
-                                            .execute(new JsonCallback<VdResponse>() {
+                                            .execute(new JsonCallback<VdResponse<Object>>() {
                                                 @Override
-                                                public void onSuccess(Response<VdResponse> response) {
+                                                public void onSuccess(Response<VdResponse<Object>> response) {
                                                     dissLoading();
                                                     finish();
                                                 }

@@ -146,12 +146,12 @@ public class DetailTaskEachActivity extends BaseActivity {
         paramsMap.put("id", id);
         paramsMap.put("status", status);
         showLoading();
-        OkGo.<VdResponse>post("http://203.0.113.10:8105/admin/task/operating")
+        OkGo.<VdResponse<Object>>post("http://203.0.113.10:8105/admin/task/operating")
                 .tag(this)
                 .upJson(new JSONObject(paramsMap))
-                .execute(new JsonCallback<VdResponse>() {
+                .execute(new JsonCallback<VdResponse<Object>>() {
                     @Override
-                    public void onSuccess(Response<VdResponse> response) {
+                    public void onSuccess(Response<VdResponse<Object>> response) {
                         dissLoading();
                         if (status == 2)
                             showShortToast("完成任务");

@@ -197,9 +197,9 @@ public class NewWorkReportActivity extends BaseActivity {
                 ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8105/admin/workstation/report")
                         .tag(this))
                         .upJson(new JSONObject(hashMap)))
-                        .execute(new JsonCallback<VdResponse>() {
+                        .execute(new JsonCallback<VdResponse<Object>>() {
                             @Override
-                            public void onSuccess(Response<VdResponse> response) {
+                            public void onSuccess(Response<VdResponse<Object>> response) {
                                 showShortToast("提交成功");
                                 setResult(RESULT_OK);
                                 finish();

@@ -53,6 +53,7 @@ public class HomeFragment extends BaseFragment {
     TextView tvDesc;
     @BindView(R.id.numbers)
     TextView numbers;
+    TextView title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13;
 
     @BindView(R.id.view_click1)
     AutoLinearLayout viewClick1;

@@ -1,0 +1,33 @@
+package com.dorbelor.doctor.ui.main.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dorbelor.doctor.R;
+import com.dorbelor.doctor.base.BaseActivity;
+import com.dorbelor.doctor.utils.NormalTitleBar;
+
+public class WebViewActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_webview;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        NormalTitleBar normalTitleBar = (NormalTitleBar) findViewById(R.id.normal_title_bar);
+        normalTitleBar.setBackVisibility(true);
+        normalTitleBar.setOnBackListener(v -> finish());
+        WebView webView = (WebView) findViewById(R.id.webview);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

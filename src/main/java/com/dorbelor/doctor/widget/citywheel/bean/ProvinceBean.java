@@ -1,0 +1,22 @@
+package com.dorbelor.doctor.widget.citywheel.bean;
+
+import java.util.List;
+
+public class ProvinceBean {
+
+    private String id;
+    private String name;
+    private List<CityBean> cityList;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return cityList;
+    }
+}

@@ -7,6 +7,8 @@ import com.dorbelor.doctor.R;
 import com.dorbelor.doctor.base.BaseActivity;
 import com.dorbelor.doctor.utils.NormalTitleBar;
 
+import okhttp3.HttpUrl;
+
 public class WebViewActivity extends BaseActivity {
 
     @Override
@@ -28,6 +30,9 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        // the `server` setting redirects pages as MyApplication redirects requests
+        String page = getIntent().getStringExtra("url");
+        HttpUrl url = HttpUrl.parse(String.valueOf(page)), server = HttpUrl.parse(System.getProperty("server", ""));
+        webView.loadUrl(url == null || server == null ? page : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString());
     }
 }

@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity {
         if (type == 2) {
             password = etUserCode.getText().toString();
             if (TextUtils.isEmpty(password)) {
-                ToastUitl.showShort("请输入验证码");
+                ToastUitl.showShort("请输入登陆密码");
                 return;
             }
             maps.put("password", password);

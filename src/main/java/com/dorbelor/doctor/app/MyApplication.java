@@ -39,12 +39,9 @@ public class MyApplication extends Application {
         level = userInfoAll == null || userInfoAll.userInfo == null ? 0 : userInfoAll.userInfo.level;
         configListModel = GsonUtils.GsonToBean(SPUtils.getSharedStringData(this, "appconfig"), ConfigListModel.class);
 
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            HttpUrl server = HttpUrl.parse(System.getProperty("server", ""));
-            if (server == null) return chain.proceed(chain.request());
-            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build());
-        }).build();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(toServer(chain.request().url())).build()))
+                .build();
         OkGo.getInstance().init(this).setOkHttpClient(client);
 
         LoadSir.beginBuilder()
@@ -56,5 +53,11 @@ public class MyApplication extends Application {
         String account = SPUtils.getSharedStringData(this, AppConstant.YUNACCID);
         NIMClient.init(this, account.isEmpty() ? null : new LoginInfo(account, SPUtils.getSharedStringData(this, AppConstant.YUNTOKEN)));
         NimUIKit.registerMsgItemViewHolder(SickAttachment.class, SickMsgViewHolderGuess.class);
+    }
+
+    /** The `server` setting: when it is set, every address the app calls is moved to that server. */
+    public static HttpUrl toServer(HttpUrl url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty("server", ""));
+        return server == null ? url : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 }

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
@@ -30,7 +29,6 @@ import com.dorbelor.doctor.ui.my.activity.UpdatePasswordActivity;
 import com.dorbelor.doctor.utils.SPUtils;
 import com.dorbelor.doctor.widget.SignBoard;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -247,14 +244,6 @@ public class GettingInTest extends JobTestBase {
         assertEquals("", MyApplication.token);
         assertNull(MyApplication.configListModel);
         assertNull(MyApplication.userInfoAll);
-    }
-
-    @Before
-    public void clicksEnabled() throws Exception {
-        // ButterKnife drops a click until a posted runnable runs; a looper reset between tests may have dropped that runnable
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static void click(View v) {

@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dorbelor.doctor.R;
+import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.base.BaseActivity;
 import com.dorbelor.doctor.utils.NormalTitleBar;
 
@@ -30,9 +31,8 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        // the `server` setting redirects pages as MyApplication redirects requests
         String page = getIntent().getStringExtra("url");
-        HttpUrl url = HttpUrl.parse(String.valueOf(page)), server = HttpUrl.parse(System.getProperty("server", ""));
-        webView.loadUrl(url == null || server == null ? page : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString());
+        HttpUrl url = HttpUrl.parse(String.valueOf(page));
+        webView.loadUrl(url == null ? page : MyApplication.toServer(url).toString());
     }
 }

@@ -66,10 +66,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
+    /** Refreshes on the next turn of the looper, as the real one does after its animation (callers set the listener after). */
     public void autoRefresh() {
-        if (!refreshing && refreshListener != null) {
+        if (!refreshing) {
             refreshing = true;
-            refreshListener.onRefresh(this);
+            post(() -> {
+                refreshing = refreshListener != null;
+                if (refreshing) refreshListener.onRefresh(this);
+            });
         }
     }
 

@@ -153,7 +153,7 @@ public class DetailActivity extends BaseActivity {
                     actionDetail.vhospital.get(0).countyName + actionDetail.vhospital.get(0).name);
         }
         detailTimeDateEnd.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, actionDetail.endTime) + "  " + actionDetail.comeback);
-        detailEndTime.setText("出发时间：" + actionDetail.comebackTime);
+        detailEndTime.setText("返程时间：" + actionDetail.comebackTime);
         detailBackLocation.setText(actionDetail.province + actionDetail.city + actionDetail.county + actionDetail.activityAddress);
 
         if (actionDetail.level == 1) {

@@ -347,6 +347,7 @@ public class SickAddNewActivity extends BaseActivity {
         if (selectList.size() == 0 && selectList2.size() == 0) {
             upData();
         } else {
+            imageBool2 = selectList2.size() == 0;
             if (selectList.size() > 0)
                 upImages(selectList.get(0).getCompressPath());
             else

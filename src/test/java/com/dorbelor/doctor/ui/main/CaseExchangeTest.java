@@ -1,0 +1,357 @@
+package com.dorbelor.doctor.ui.main;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorbelor.doctor.JobTestBase;
+import com.dorbelor.doctor.R;
+import com.dorbelor.doctor.app.MyApplication;
+import com.dorbelor.doctor.nim.session.SickAttachment;
+import com.dorbelor.doctor.ui.main.activity.MainActivity;
+import com.dorbelor.doctor.ui.main.activity.SickAddNewActivity;
+import com.dorbelor.doctor.ui.main.activity.SickDetailActivity;
+import com.dorbelor.doctor.ui.main.activity.SickListActivity;
+import com.dorbelor.doctor.ui.main.fragment.TalkFragment;
+import com.dorbelor.doctor.ui.talk.activity.TalkListActivity;
+import com.dorbelor.doctor.utils.SPUtils;
+import com.dorbelor.doctor.widget.imageview.ImagePagerActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 44-50: case records and chat, run from the talk tab ("病例交流") against the stub server, as user u1. */
+public class CaseExchangeTest extends JobTestBase {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ActivityController<MainActivity> main;
+
+    @After
+    public void destroy() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void listSearchRefreshLoadMoreAndBackToTheTalkTab() throws Exception {
+        for (int i = 1; i <= 10; i++) post("{token:u1,type:1,name:'病人" + i + "',sex:'男',birthday:'1980-01-01',chiefComplaint:'咳嗽'}");
+        SickListActivity list = caseList();
+        RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
+        assertTrue(screenText(row(rv, 0)).startsWith("病人10\n男  "));
+        lay(rv, 300).scrollBy(0, 100000);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        assertTrue(screenText(row(rv, 10)).startsWith("张阿姨\n女  "));
+        post("{token:u1,type:1,name:'新病人',sex:'女',birthday:'2000-01-01',chiefComplaint:'腹泻'}");
+        row(rv, 0);
+        pull(list.findViewById(R.id.smartRefreshLayout));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && screenText(row(rv, 0)).startsWith("新病人\n"));
+        EditText search = list.findViewById(R.id.sick_et_search);
+        search.setText("腹痛");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(screenText(row(rv, 0)).startsWith("张阿姨\n女  "));
+
+        tab(0); // main is on another tab, so that the flag's switch shows
+        click(list, "交流列表");
+        Intent back = nextStarted(list);
+        assertTrue(back.getBooleanExtra("talkListShow", false));
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, context().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        main.newIntent(back);
+        idle();
+        assertFalse(talk().isHidden());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("mHomeFragment").isHidden());
+    }
+
+    @Test
+    public void createWithReportPhotosAndClinicalImages() throws Exception {
+        SickListActivity list = caseList();
+        list.findViewById(R.id.sick_img_add).performClick();
+        SickAddNewActivity add = follow(list, SickAddNewActivity.class);
+        ((EditText) add.findViewById(R.id.namev)).setText("王小二");
+        ((EditText) add.findViewById(R.id.addressv)).setText("青羊区西大街1号");
+        ((EditText) add.findViewById(R.id.chiefComplaintv)).setText("胸痛半天");
+        ((EditText) add.findViewById(R.id.casev)).setText("心绞痛");
+        add.findViewById(R.id.sexv).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
+        idle();
+        add.findViewById(R.id.birthdayv).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        File report = png(), image = png();
+        pick(add, R.id.recyclerReport, report);
+        pick(add, R.id.recyclerImages, image);
+        click(add, "保存");
+        waitForToast("保存成功");
+        assertTrue(add.isFinishing());
+        RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
+        waitFor(() -> screenText(row(rv, 0)).startsWith("王小二\n女  "));
+
+        JsonObject info = info(JsonParser.parseString(get("/admin/medicalrecord/list?token=u1&keyword=王小二"))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
+        assertEquals("1990-05-06", new SimpleDateFormat("yyyy-MM-dd").format(info.get("birthday").getAsLong() * 1000));
+        assertEquals("心绞痛", info.get("cause").getAsString());
+        assertArrayEquals(Files.readAllBytes(report.toPath()), bytes(info.getAsJsonArray("reportlist").get(0).getAsString()));
+        assertArrayEquals(Files.readAllBytes(image.toPath()), bytes(info.getAsJsonArray("imageslist").get(0).getAsString()));
+    }
+
+    @Test
+    public void viewARecordAndEnlargeItsPhoto() {
+        SickDetailActivity detail = detail();
+        String text = screenText(detail.getWindow().getDecorView());
+        assertTrue(text, text.contains("病例详情\n编辑\n张阿姨\n"));
+        assertTrue(text, text.contains("性别：女    出生日期：1971-01-01\n现住址：锦江区东大街9号\n诊断结果：急性阑尾炎\n主诉\n右下腹痛一天\n"));
+        assertTrue(text, text.contains("60.0 kg\n心率\n90 bmg\n血压\n130/80 mmHg\n"));
+        ListView reports = detail.findViewById(R.id.reportlist);
+        waitFor(() -> reports.getChildCount() == 1);
+        reports.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ImagePagerActivity pager = follow(detail, ImagePagerActivity.class);
+        assertEquals(Arrays.asList(server.url() + "/files/sick3.png"), pager.getIntent().getStringArrayListExtra("image_urls"));
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void editKeepsThePhotosAndSavesTheChange() throws Exception {
+        SickDetailActivity detail = detail();
+        click(detail, "编辑");
+        SickAddNewActivity edit = follow(detail, SickAddNewActivity.class);
+        assertTrue(detail.isFinishing());
+        String text = screenText(edit.getWindow().getDecorView());
+        assertTrue(text, text.contains("编辑病例") && text.contains("张阿姨") && text.contains("1971-01-01"));
+        ((EditText) edit.findViewById(R.id.chiefComplaintv)).setText("右下腹痛加重");
+        click(edit, "保存");
+        waitForToast("保存成功");
+        JsonObject info = info(3);
+        assertEquals("右下腹痛加重", info.get("chiefComplaint").getAsString());
+        assertEquals("张阿姨", info.get("name").getAsString());
+        assertEquals("[\"" + server.url() + "/files/sick3.png\"]", info.get("reportlist").toString());
+    }
+
+    @Test
+    public void deleteAfterConfirming() throws Exception {
+        SickListActivity list = caseList();
+        RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
+        row(rv, 0).findViewById(R.id.delete_view).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(screenText(dialog).contains("确定要删除吗"));
+        dialog.findViewById(R.id.dialog_stv_yes).performClick();
+        waitForToast("删除成功");
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertTrue(get("/admin/medicalrecord/list?token=u1").contains("\"data\":[]"));
+    }
+
+    @Test
+    public void emptySexIsRefused() throws Exception {
+        login();
+        SickAddNewActivity add = open(SickAddNewActivity.class);
+        ((EditText) add.findViewById(R.id.namev)).setText("王小二");
+        click(add, "保存");
+        waitForToast("请选择性别");
+        assertFalse(add.isFinishing());
+        assertFalse(get("/admin/medicalrecord/list?token=u1").contains("王小二"));
+    }
+
+    @Test
+    public void addressBookSearchAndOneToOneChat() {
+        P2PMessageActivity session = chatWith("王芳");
+        assertEquals("u4", session.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertTrue(screenText(session.getWindow().getDecorView()).startsWith("u4\n"));
+    }
+
+    @Test
+    public void caseCardInAChatOpensTheCase() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
+        IMMessage card = MessageBuilder.createCustomMessage("u2", new SickAttachment());
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("id", 3);
+        ext.put("name", "张阿姨");
+        ext.put("sex", "女");
+        ext.put("age", 55);
+        ext.put("chiefComplaint", "右下腹痛一天");
+        card.setRemoteExtension(ext);
+        NIMClient.getService(MsgService.class).sendMessage(card);
+        P2PMessageActivity session = chatWith("李华");
+        View item = row(((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        assertEquals("右下腹痛一天\n张阿姨  女  55岁\n", screenText(item));
+        item.findViewById(R.id.viewClick).performClick();
+        SickDetailActivity detail = follow(session, SickDetailActivity.class);
+        assertEquals(3, detail.getIntent().getIntExtra("id", 0));
+        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("诊断结果：急性阑尾炎"));
+    }
+
+    private void login() {
+        MyApplication.token = "u1";
+        SPUtils.setSharedStringData(context(), "token", "u1");
+    }
+
+    /** The main screen on its talk tab; the home tab has fetched the level and the screen the config. */
+    private TalkFragment talkTab() {
+        login();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(main);
+        waitFor(() -> MyApplication.level > 1 && MyApplication.configListModel != null);
+        tab(1);
+        assertFalse(talk().isHidden());
+        return talk();
+    }
+
+    private TalkFragment talk() {
+        return (TalkFragment) main.get().getSupportFragmentManager().findFragmentByTag("mTalkFragment");
+    }
+
+    private void tab(int i) {
+        ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(i).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SickListActivity caseList() {
+        talkTab().getView().findViewById(R.id.tv_back).performClick();
+        SickListActivity list = follow(main.get(), SickListActivity.class);
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.sicklist_recycle)).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private SickDetailActivity detail() {
+        SickListActivity list = caseList();
+        row(list.findViewById(R.id.sicklist_recycle), 0).performClick();
+        SickDetailActivity detail = follow(list, SickDetailActivity.class);
+        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("张阿姨"));
+        return detail;
+    }
+
+    private P2PMessageActivity chatWith(String name) {
+        talkTab().getView().findViewById(R.id.tv_right).performClick();
+        TalkListActivity book = follow(main.get(), TalkListActivity.class);
+        RecyclerView rv = book.findViewById(R.id.joinlistRecycle);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        EditText search = book.findViewById(R.id.talk_et_search);
+        search.setText(name);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && screenText(row(rv, 0)).startsWith(name + "\n"));
+        row(rv, 0).findViewById(R.id.talk_each_content).performClick();
+        return follow(book, P2PMessageActivity.class);
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static RecyclerView lay(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        return (RecyclerView) list;
+    }
+
+    private static View row(View list, int i) {
+        lay(list, 1920).scrollToPosition(i);
+        return lay(list, 1920).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    private static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (((TextView) v).getText().toString().equals(text)) v.performClick();
+    }
+
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
+    /** Answers the picker that the grid's add cell opens with a small PNG file. */
+    private static void pick(Activity a, int grid, File png) {
+        row(a.findViewById(grid), 0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    private static File png() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        f.deleteOnExit();
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(1, 1, (int) System.nanoTime());
+        ImageIO.write(img, "png", f);
+        return f;
+    }
+
+    private JsonObject info(int id) throws Exception {
+        return JsonParser.parseString(get("/admin/medicalrecord/info?token=u1&id=" + id)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private String get(String path) throws Exception {
+        return new String(bytes(server.url() + path), "UTF-8");
+    }
+
+    private static byte[] bytes(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    private void post(String json) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/admin/medicalrecord/operating")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    }
+}

@@ -15,3 +15,6 @@ rm -f $t/generated-sources/r/com/dorbelor/doctor/Manifest.java
 mkdir -p $t/classes/com/android/tools
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.dorbelor.doctor\n' \
   "$PWD/src/main/AndroidManifest.xml" "$PWD/$t/resources.ap_" > $t/classes/com/android/tools/test_config.properties
+# Test-scope AARs (androidx.test's monitor, which Robolectric loads): their classes go on the test class path only.
+mkdir -p $t/test-classes
+for a in $t/test-aar/*.aar; do [ -f $a ] && unzip -po $a classes.jar > $t/test-aar/classes.jar && (cd $t/test-classes && unzip -qo ../test-aar/classes.jar -x 'META-INF/*'); done

@@ -66,11 +66,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
+    /** Like the library, refreshes a moment later, so a listener set right after this call gets it. */
     public void autoRefresh() {
-        if (!refreshing && refreshListener != null) {
-            refreshing = true;
-            refreshListener.onRefresh(this);
-        }
+        post(() -> {
+            if (!refreshing && refreshListener != null) {
+                refreshing = true;
+                refreshListener.onRefresh(this);
+            }
+        });
     }
 
     public void finishRefresh() {

@@ -32,7 +32,7 @@ public class ApplyStateListAdapter extends BaseQuickAdapter<ApplyStateBean, Base
         helper.setText(R.id.tv_create_time, TimeUtil.formatData2(TimeUtil.dateFormatYMDHM, bean.createdAt));//创建时间
         helper.getView(R.id.tv_ok_num).setVisibility(View.GONE);
         helper.setText(R.id.tv_all_num, bean.activityNumber + "人");//招募
-        helper.setText(R.id.tv_duration_time, TimeUtil.formatData2(TimeUtil.dateFormatYMD, bean.startTime) + " — " + TimeUtil.formatData2(TimeUtil.dateFormatYMD, bean.startTime));
+        helper.setText(R.id.tv_duration_time, TimeUtil.formatData2(TimeUtil.dateFormatYMD, bean.startTime) + " — " + TimeUtil.formatData2(TimeUtil.dateFormatYMD, bean.endTime));
         // A null part of the address shows up as "null" in the text.
         helper.setText(R.id.tv_address_desc, bean.province + bean.city + bean.county + bean.activityAddress);
 

@@ -74,7 +74,7 @@ public class ReviewApplyAdapter extends BaseQuickAdapter<ReviewApplyModel, BaseV
                     }
                 }
                 for (ConfigListModel.CareerNameStateBean bean : MyApplication.configListModel.careerNameState) {
-                    if (bean.id == item.departments) {
+                    if (bean.id == item.careerName) {
                         careName = bean.name;
                     }
                 }

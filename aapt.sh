@@ -7,6 +7,8 @@ for d in $t/aar/*/; do
   [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
   if [ -d $d/res ]; then args+=(-S $d/res); p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml); pk+=($p); fi
 done
+mkdir -p $t/test-classes  # the test libraries' AARs (androidx.test, for Robolectric): classes only, on the test class path
+for a in $t/aar-test/*.aar; do unzip -qo $a classes.jar -d $t/aar-test/x && (cd $t/test-classes && unzip -qo ../aar-test/x/classes.jar -x 'META-INF/*'); done
 for r in stubs/*/res; do [ -d $r ] && args+=(-S $r); done
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \

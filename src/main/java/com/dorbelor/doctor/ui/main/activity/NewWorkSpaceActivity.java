@@ -230,7 +230,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
     }
 
     private void save() {
-        title = selectHospital.getText().toString();
+        title = workSpaceName.getText().toString();
         contact = selectPersion.getText().toString();
         HashMap<String, Object> body = new HashMap<>();
         if (vid == 0) {

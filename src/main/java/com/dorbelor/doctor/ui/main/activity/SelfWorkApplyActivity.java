@@ -223,7 +223,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
             scityName.setText(detailBean.city);
             scountyName.setText(detailBean.county);
             addressEd.setText(detailBean.address);
-            applyTvPerson.setText(detailBean.county);
+            applyTvPerson.setText(detailBean.contact);
             applyTvPersonPhone.setText(detailBean.phone);
             applyEtQuestion.setText(detailBean.cDescription);
             diagnosisNumbersv.setText("" + detailBean.diagnosisNumbers);
@@ -703,6 +703,15 @@ public class SelfWorkApplyActivity extends BaseActivity {
     }
 
     private void upImages(String url) {
+        if (url.contains("http")) {
+            imageList.add(url.split(MyApplication.configListModel.fastdfsPath)[1]);
+            if (imageList.size() < selectList.size()) {
+                upImages(selectList.get(imageList.size()).getCompressPath());
+            } else {
+                upData();
+            }
+            return;
+        }
         showLoading();
         OkGo.<VdResponse<ImageDown>>post("http://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)

@@ -104,7 +104,7 @@ public class ActionHomeTest extends JobTestBase {
                 + "目的医院：四川省甘孜藏族自治州康定市康定市人民医院\n"));
         assertTrue(text, text.contains("返程\n2025-07-07  汽车\n四川省甘孜藏族自治州康定市康定市人民医院\n返程时间：2025-07-07 18:00\n"
                 + "行程安排\n第1天\n08:00\n乘车\n成都出发前往康定\n第2天\n09:00\n义诊\n县医院门诊义诊\n"
-                + "科室需求\n内科\n1/5\n外科\n0/3\n招募人数\n2\n已报名\n1\n行动人数\n8人\n"));
+                + "科室需求\n内科\n1/5\n外科\n0/3\n报名人数\n2\n已参加\n1\n行动人数\n8人\n"));
         assertTrue(text, text.endsWith("联系人\n张明\n联系电话\n13800000001\n申请\n"));
     }
 
@@ -115,7 +115,7 @@ public class ActionHomeTest extends JobTestBase {
         settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String text = reopened(detail);
-        assertTrue(text, text.contains("招募人数\n3\n") && text.endsWith("撤销\n"));
+        assertTrue(text, text.contains("报名人数\n3\n") && text.endsWith("撤销\n"));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class ActionHomeTest extends JobTestBase {
         click(detail.findViewById(R.id.detail_tv_apply));
         waitForToast("报名已截止");
         String text = reopened(detail);
-        assertTrue(text, text.contains("云南儿科巡诊\n") && text.contains("招募人数\n2\n") && text.endsWith("申请\n"));
+        assertTrue(text, text.contains("云南儿科巡诊\n") && text.contains("报名人数\n2\n") && text.endsWith("申请\n"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class ActionHomeTest extends JobTestBase {
         waitForToast("撤销成功");
         assertTrue(detail.isFinishing());
         String text = reopened(detail);
-        assertTrue(text, text.contains("招募人数\n1\n") && text.endsWith("申请\n"));
+        assertTrue(text, text.contains("报名人数\n1\n") && text.endsWith("申请\n"));
     }
 
     @Test

@@ -1,14 +1,23 @@
 package com.dorbelor.doctor;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.dorbelor.doctor.app.MyApplication;
+import com.dorbelor.doctor.ui.main.activity.MainActivity;
+import com.dorbelor.doctor.utils.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +25,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.StubServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +100,123 @@ public abstract class JobTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next Intent of this class that the activity started, skipping others (e.g. the pledge that the main screen starts for u2). */
+    protected Intent nextStarted(Activity activity, Class<?> cls) {
+        Intent next;
+        do {
+            next = nextStarted(activity);
+        } while (!next.getComponent().getClassName().equals(cls.getName()));
+        return next;
+    }
+
+    /** Opens the activity that the given one started next, which must be of this class. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return open(cls, next);
+    }
+
+    /** Clicks the view with this id, then opens the activity that this started, which must be of this class. */
+    protected <T extends Activity> T follow(Activity from, int id, Class<T> cls) {
+        click(from.findViewById(id));
+        return follow(from, cls);
+    }
+
+    /** What the login screen stores for a seed user ("u1".."u4"). */
+    protected void logIn(String uid) {
+        MyApplication.token = uid;
+        SPUtils.setSharedStringData(context(), "token", uid);
+    }
+
+    /** The main screen of the seed user, logged in. */
+    protected MainActivity openMain(String uid) {
+        logIn(uid);
+        return open(MainActivity.class);
+    }
+
+    /** Clicks tab i of the main screen (0 home, 1 talk, 2 learning, 3 my self). */
+    protected static void tab(MainActivity main, int i) {
+        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(i));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then the main looper runs (ButterKnife's click listeners take one click until it has). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first view in the tree that shows exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the item with this text in the dialog shown last (a bottom sheet), which then closes. */
+    protected static void pick(String item) {
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        click(find(sheet.getWindow().getDecorView(), item));
+        assertFalse(sheet.isShowing());
+    }
+
+    /** The text of the dialog shown last, which must be showing. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return screenText(dialog.getWindow().getDecorView());
+    }
+
+    /** Measures and lays the view out 1080 px wide and this high (1920: the screen). */
+    protected static <V extends View> V layout(V view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
+    /** All text the activity shows once laid out on the screen (so that list rows exist). */
+    protected static String shown(Activity activity) {
+        return screenText(layout(activity.getWindow().getDecorView(), 1920));
+    }
+
+    /** Row i of the list, laid out on the screen and scrolled to. */
+    protected static View row(RecyclerView list, int i) {
+        layout(list, 1920).scrollToPosition(i);
+        return layout(list, 1920).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The body of the answer to a GET of the URL, or to a POST of this JSON or form body. */
+    protected static byte[] fetch(String url, String body) {
+        Request.Builder request = new Request.Builder().url(url);
+        if (body != null) request.post(RequestBody.create(MediaType.parse(body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded"), body));
+        try (Response answer = new OkHttpClient().newCall(request.build()).execute()) {
+            return answer.body().bytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    protected static String http(String url, String body) {
+        return new String(fetch(url, body), UTF_8);
+    }
+
+    /** The "data" of the stub server's JSON answer to a GET of this path. */
+    protected JsonElement data(String path) {
+        return JsonParser.parseString(http(server.url() + path, null)).getAsJsonObject().get("data");
     }
 
     protected void waitForToast(String text) {

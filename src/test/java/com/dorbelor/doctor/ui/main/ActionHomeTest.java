@@ -2,10 +2,8 @@ package com.dorbelor.doctor.ui.main;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +31,6 @@ import com.dorbelor.doctor.ui.main.activity.TaskFollowActivity;
 import com.dorbelor.doctor.ui.main.activity.TaskNewFllowActivity;
 import com.dorbelor.doctor.ui.main.activity.WebViewActivity;
 import com.dorbelor.doctor.ui.main.activity.WorkReportActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
@@ -182,8 +179,8 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals("川西高原义诊行动", ((TextView) report.findViewById(R.id.report_activity_name)).getText().toString());
         click(report.findViewById(R.id.report_activity_hospital));
         pick("康定市人民医院");
-        ((EditText) report.findViewById(R.id.surgeryNumbers)).setText("2");
-        ((EditText) report.findViewById(R.id.surgeryTime)).setText("5");
+        type(report, R.id.surgeryNumbers, "2");
+        type(report, R.id.surgeryTime, "5");
         click(report.findViewById(R.id.report_tv_save));
         waitForToast("保存成功");
         assertTrue(report.isFinishing());
@@ -238,8 +235,8 @@ public class ActionHomeTest extends JobTestBase {
         settle();
         click(suggest.findViewById(R.id.suggest_tv_choose_hospital));
         pick("康定市人民医院");
-        ((EditText) suggest.findViewById(R.id.suggest_et_question)).setText("村医缺少培训");
-        ((EditText) suggest.findViewById(R.id.suggest_et_suggest)).setText("每季度办一次培训班");
+        type(suggest, R.id.suggest_et_question, "村医缺少培训");
+        type(suggest, R.id.suggest_et_suggest, "每季度办一次培训班");
         click(suggest.findViewById(R.id.suggest_tv_save));
         waitForToast("保存成功");
         assertTrue(suggest.isFinishing());
@@ -255,7 +252,7 @@ public class ActionHomeTest extends JobTestBase {
         settle();
         click(suggest.findViewById(R.id.suggest_tv_choose_hospital));
         pick("康定市人民医院");
-        ((EditText) suggest.findViewById(R.id.suggest_et_suggest)).setText("每季度办一次培训班");
+        type(suggest, R.id.suggest_et_suggest, "每季度办一次培训班");
         click(suggest.findViewById(R.id.suggest_tv_save));
         waitForToast("请输入发现的问题");
     }
@@ -263,7 +260,7 @@ public class ActionHomeTest extends JobTestBase {
     @Test
     public void browseAndSearchMySuggestions() {
         SuggestActivity suggest = follow(home("u2"), R.id.view_click4, SuggestActivity.class);
-        clickText(suggest, "历史记录");
+        click(find(suggest.getWindow().getDecorView(), "历史记录"));
         HistoryQuestionActivity history = follow(suggest, HistoryQuestionActivity.class);
         settle();
         List<String> rows = rows(history, R.id.joinlist_recycle);
@@ -284,10 +281,10 @@ public class ActionHomeTest extends JobTestBase {
         pick("康定市人民医院");
         click(task.findViewById(R.id.nextDeidTv));
         pick("外科");
-        ((EditText) task.findViewById(R.id.apply_et_question)).setText("术后患者复查");
-        ((EditText) task.findViewById(R.id.apply_et_solution)).setText("两周后县医院复查");
-        ((EditText) task.findViewById(R.id.nextContact)).setText("扎西");
-        ((EditText) task.findViewById(R.id.nextContactPhone)).setText("13900000031");
+        type(task, R.id.apply_et_question, "术后患者复查");
+        type(task, R.id.apply_et_solution, "两周后县医院复查");
+        type(task, R.id.nextContact, "扎西");
+        type(task, R.id.nextContactPhone, "13900000031");
         click(task.findViewById(R.id.applyTvTimefinish));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2029, 11, 31);
@@ -356,9 +353,7 @@ public class ActionHomeTest extends JobTestBase {
     }
 
     private MainActivity home(String uid) {
-        MyApplication.token = uid;
-        SPUtils.setSharedStringData(context(), "token", uid);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain(uid);
         TextView desc = main.findViewById(R.id.tv_desc);
         waitFor(() -> desc.getText().length() > 0 && MyApplication.configListModel != null);
         settle();
@@ -369,7 +364,7 @@ public class ActionHomeTest extends JobTestBase {
     /** u2's service-record history, from the home tab through the workload report. */
     private HistoryActivity history() {
         WorkReportActivity report = follow(home("u2"), R.id.view_click3, WorkReportActivity.class);
-        clickText(report, "历史记录");
+        click(find(report.getWindow().getDecorView(), "历史记录"));
         HistoryActivity history = follow(report, HistoryActivity.class);
         settle();
         return history;
@@ -378,7 +373,7 @@ public class ActionHomeTest extends JobTestBase {
     /** u1's tasks, from the home tab through the task form. */
     private TaskFollowActivity tasks() {
         TaskNewFllowActivity task = follow(home("u1"), R.id.view_click5, TaskNewFllowActivity.class);
-        clickText(task, "历史记录");
+        click(find(task.getWindow().getDecorView(), "历史记录"));
         TaskFollowActivity list = follow(task, TaskFollowActivity.class);
         settle();
         return list;
@@ -407,26 +402,10 @@ public class ActionHomeTest extends JobTestBase {
         return screenText(again.findViewById(android.R.id.content));
     }
 
-    private <T extends Activity> T follow(Activity from, int tile, Class<T> cls) {
-        click(from.findViewById(tile));
-        return follow(from, cls);
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until the app's requests are answered and their callbacks have run. */
     private void settle() {
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** A pull on the visible refresh layout: down refreshes, up loads more. */
@@ -451,32 +430,14 @@ public class ActionHomeTest extends JobTestBase {
     }
 
     private List<String> rows(Activity a, int id) {
-        RecyclerView rv = (RecyclerView) visible(a.findViewById(android.R.id.content), id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        RecyclerView rv = layout((RecyclerView) visible(a.findViewById(android.R.id.content), id), 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(screenText(rv.findViewHolderForAdapterPosition(i).itemView));
         return rows;
     }
 
     private View row(Activity a, int id, int position) {
-        return ((RecyclerView) visible(a.findViewById(android.R.id.content), id)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void clickText(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
-    }
-
-    /** Picks an item of the bottom sheet that is showing. */
-    private void pick(String item) {
-        ArrayList<View> found = new ArrayList<>();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        sheet.getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
-        click(found.get(0));
-        assertFalse(sheet.isShowing());
+        return row((RecyclerView) visible(a.findViewById(android.R.id.content), id), position);
     }
 
     private void search(Activity a, String keyword) {
@@ -484,11 +445,5 @@ public class ActionHomeTest extends JobTestBase {
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         settle();
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return screenText(dialog.getWindow().getDecorView());
     }
 }

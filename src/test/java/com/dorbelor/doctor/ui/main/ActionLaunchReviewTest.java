@@ -6,14 +6,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
@@ -27,40 +24,31 @@ import com.dorbelor.doctor.ui.main.activity.DetailActivity;
 import com.dorbelor.doctor.ui.main.activity.MainActivity;
 import com.dorbelor.doctor.ui.main.activity.RegistrationReviewActivity;
 import com.dorbelor.doctor.ui.main.activity.ReviewApplyStateActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.URL;
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37-43: launch an action from the home tab, track, open, edit or revoke it, the history; review registrations. */
 public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void launchesAnActionWithDepartmentsPlacesHospitalsAndItinerary() {
-        ApplyLaunchActivity launch = tile(home("u1"), R.id.view_click11, ApplyLaunchActivity.class);
-        text(launch, R.id.recruitWorkName, "秦岭山区义诊");
-        click(launch, R.id.recruit_level);
+        ApplyLaunchActivity launch = follow(home("u1"), R.id.view_click11, ApplyLaunchActivity.class);
+        type(launch, R.id.recruitWorkName, "秦岭山区义诊");
+        click(launch.findViewById(R.id.recruit_level));
         pick("A级");
-        click(launch, R.id.recruit_type);
+        click(launch.findViewById(R.id.recruit_type));
         pick("义诊");
         View row = row(launch, R.id.listviewDepart, 0);
         row.findViewById(R.id.recruit_room_type).performClick();
         pick("内科");
         ((EditText) row.findViewById(R.id.recruit_room_num)).setText("3");
-        click(launch, R.id.imgAddDepartment);
+        click(launch.findViewById(R.id.imgAddDepartment));
         row = row(launch, R.id.listviewDepart, 1);
         row.findViewById(R.id.recruit_room_type).performClick();
         pick("儿科");
@@ -68,15 +56,15 @@ public class ActionLaunchReviewTest extends JobTestBase {
         date(launch, R.id.selectstartTime, 2029, 7, 1, 8, 0);
         date(launch, R.id.select_end_time, 2029, 7, 5, 18, 30);
         date(launch, R.id.select_final_time, 2029, 6, 20, 12, 0);
-        click(launch, R.id.viewSelectAddress);
+        click(launch.findViewById(R.id.viewSelectAddress));
         city(-1);
-        click(launch, R.id.viewBacKAddress);
+        click(launch.findViewById(R.id.viewBacKAddress));
         city(2);
-        text(launch, R.id.goAddress0, "海淀路1号");
-        text(launch, R.id.goAddress, "朝阳路9号");
-        click(launch, R.id.selectGoType);
+        type(launch, R.id.goAddress0, "海淀路1号");
+        type(launch, R.id.goAddress, "朝阳路9号");
+        click(launch.findViewById(R.id.selectGoType));
         pick("高铁");
-        click(launch, R.id.selectBackType);
+        click(launch.findViewById(R.id.selectBackType));
         pick("飞机");
         row = row(launch, R.id.listview_hospital, 0);
         row.findViewById(R.id.viewSelectAddress).performClick();
@@ -87,19 +75,19 @@ public class ActionLaunchReviewTest extends JobTestBase {
         idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 30);
-        button(time, Dialog.BUTTON_POSITIVE);
+        click(time.getButton(Dialog.BUTTON_POSITIVE));
         row.findViewById(R.id.select_stroke).performClick();
         pick("义诊");
         ((EditText) row.findViewById(R.id.ed_zhu)).setText("社区义诊");
-        text(launch, R.id.tvContact, "张明");
-        text(launch, R.id.tvContactPhone, "13800000001");
+        type(launch, R.id.tvContact, "张明");
+        type(launch, R.id.tvContactPhone, "13800000001");
         assertTrue(screenText(launch.getWindow().getDecorView()).contains("北京市\n北京市\n朝阳区\n"));
-        click(launch, R.id.applySave);
+        click(launch.findViewById(R.id.applySave));
         waitForToast("保存成功");
         assertTrue(launch.isFinishing());
 
         JsonObject a = stored("/admin/volunteer/statusList?token=u1&approvalStatus=1", "秦岭山区义诊");
-        a = get("/admin/volunteer/info?token=u1&id=" + a.get("id")).getAsJsonObject();
+        a = data("/admin/volunteer/info?token=u1&id=" + a.get("id")).getAsJsonObject();
         assertEquals("1 义诊 2029-07-01 08:00 2029-07-05 18:30 2029-06-20 12:00 高铁 飞机 张明 13800000001", join(a, "level", "activityType",
                 "goingTime", "comebackTime", "expiryTime", "going", "comeback", "contact", "contactNumber"));
         assertEquals("北京市 北京市 海淀区 海淀路1号 北京市 北京市 朝阳区 朝阳路9号", join(a, "sprovince", "scity", "scounty", "sAddress",
@@ -111,21 +99,21 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void levelThreeMayOnlyChooseBGradeAndAnEmptyNameIsRefused() {
-        ApplyLaunchActivity launch = tile(home("u4"), R.id.view_click11, ApplyLaunchActivity.class);
-        click(launch, R.id.applySave);
+        ApplyLaunchActivity launch = follow(home("u4"), R.id.view_click11, ApplyLaunchActivity.class);
+        click(launch.findViewById(R.id.applySave));
         waitForToast("请输入行动名称");
-        click(launch, R.id.recruit_level);
+        click(launch.findViewById(R.id.recruit_level));
         idle();
-        assertEquals("选择级别\nB级\n", screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals("选择级别\nB级\n", dialogText());
         pick("B级");
-        text(launch, R.id.recruitWorkName, "滇西巡诊");
-        click(launch, R.id.applySave);
+        type(launch, R.id.recruitWorkName, "滇西巡诊");
+        click(launch.findViewById(R.id.applySave));
         waitForToast("请选择行动类型");
     }
 
     @Test
     public void tracksTheApprovalStatusOfMyActionsByTab() {
-        ApplyMyStateActivity state = tile(home("u1"), R.id.view_click12, ApplyMyStateActivity.class);
+        ApplyMyStateActivity state = follow(home("u1"), R.id.view_click12, ApplyMyStateActivity.class);
         waitFor(() -> shown(state).contains("暂无数据"));
         tab(state, "已通过");
         waitFor(() -> shown(state).contains("云南儿科巡诊"));
@@ -139,7 +127,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void editsARejectedActionWhichGoesBackToReview() {
-        ApplyMyStateActivity state = tile(home("u1"), R.id.view_click12, ApplyMyStateActivity.class);
+        ApplyMyStateActivity state = follow(home("u1"), R.id.view_click12, ApplyMyStateActivity.class);
         tab(state, "未通过");
         waitFor(() -> shown(state).contains("北京社区健康讲座"));
         DetailActivity detail = item(state, 2, 0, DetailActivity.class);
@@ -149,8 +137,8 @@ public class ActionLaunchReviewTest extends JobTestBase {
         String form = shown(edit);
         assertTrue(form, form.contains("北京社区健康讲座\n行动级别\nB级\n行动类型\n培训\n招募科室\n急诊科\n2\n"));
         assertTrue(form, form.contains("北京市\n北京市\n朝阳区\n朝阳社区卫生服务中心\n") && form.contains("张明\n联系电话\n13800000001\n"));
-        text(edit, R.id.recruitWorkName, "北京社区健康讲座（二期）");
-        click(edit, R.id.applySave);
+        type(edit, R.id.recruitWorkName, "北京社区健康讲座（二期）");
+        click(edit.findViewById(R.id.applySave));
         waitForToast("保存成功");
         assertTrue(edit.isFinishing() && detail.isFinishing());
         JsonObject a = stored("/admin/volunteer/statusList?token=u1&approvalStatus=1", "北京社区健康讲座（二期）");
@@ -159,19 +147,19 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void revokesAPendingAction() {
-        ApplyMyStateActivity state = tile(home("u4"), R.id.view_click12, ApplyMyStateActivity.class);
+        ApplyMyStateActivity state = follow(home("u4"), R.id.view_click12, ApplyMyStateActivity.class);
         waitFor(() -> shown(state).contains("甘肃基层培训\n审核中"));
         DetailActivity detail = item(state, 0, 0, DetailActivity.class);
         waitFor(() -> shown(detail).contains("撤销"));
-        click(detail, R.id.detail_tv_apply);
+        click(detail.findViewById(R.id.detail_tv_apply));
         waitForToast("撤销成功");
         assertTrue(detail.isFinishing());
-        assertEquals(0, get("/admin/volunteer/statusList?token=u4&approvalStatus=1").getAsJsonArray().size());
+        assertEquals(0, data("/admin/volunteer/statusList?token=u4&approvalStatus=1").getAsJsonArray().size());
     }
 
     @Test
     public void historyOpenedByAnIntentListsMyActionsAndOpensOne() {
-        login("u1");
+        logIn("u1");
         ApplyHistoryActivity history = open(ApplyHistoryActivity.class);
         waitFor(() -> shown(history).contains("川西高原义诊行动"));
         String rows = shown(history);
@@ -186,7 +174,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void reviewListsMyActionsWithUnreviewedCountsThenApprovesAndRejectsPerDepartment() {
-        RegistrationReviewActivity review = tile(home("u1"), R.id.view_click13, RegistrationReviewActivity.class);
+        RegistrationReviewActivity review = follow(home("u1"), R.id.view_click13, RegistrationReviewActivity.class);
         waitFor(() -> shown(review).contains("云南儿科巡诊"));
         String rows = shown(review);
         assertTrue(rows, rows.contains("川西高原义诊行动\n招募中\n"));
@@ -197,7 +185,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
         assertTrue(shown(applicants).contains("待审核\n已通过\n未通过\n儿科\n王芳\n女  " + age(479692800) + "岁  13800000004\n昆明市儿童医院  儿科  副主任医师\n拒绝\n通过\n"));
         find(page(applicants, 0), "通过").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyDialog && shown(review).contains("待审核：\n0\n"));
-        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("操作成功"));
+        assertTrue(dialogText().contains("操作成功"));
         tab(applicants, "已通过");
         waitFor(() -> screenText(page(applicants, 1)).contains("王芳"));
         rows = shown(applicants);
@@ -213,7 +201,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     @Test
     public void showsAnApplicantsProfileAndDialsThePhone() {
-        RegistrationReviewActivity review = tile(home("u1"), R.id.view_click13, RegistrationReviewActivity.class);
+        RegistrationReviewActivity review = follow(home("u1"), R.id.view_click13, RegistrationReviewActivity.class);
         waitFor(() -> shown(review).contains("川西高原义诊行动"));
         ReviewApplyStateActivity applicants = opens(review, row(review.findViewById(R.id.review_recycle), 1), ReviewApplyStateActivity.class);
         waitFor(() -> shown(applicants).contains("王芳"));
@@ -221,8 +209,8 @@ public class ActionLaunchReviewTest extends JobTestBase {
         waitFor(() -> shown(info).contains("王芳"));
         assertTrue(shown(info), shown(info).contains("王芳\nB级医生\n性别:女 年龄:" + age(479692800) + " 1\n"));
         assertTrue(shown(info), shown(info).contains("昆明市儿童医院\n科室\n儿科\n职称\n副主任医师\n级别\n三级甲等\n工作年限\n10年以上\n联系方式\n13800000004"));
-        click(info, R.id.phoneNumber);
-        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否拨号？"));
+        click(info.findViewById(R.id.phoneNumber));
+        assertTrue(dialogText().contains("是否拨号？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stv_yes).performClick();
         Intent dial = nextStarted(info);
         assertEquals(Intent.ACTION_DIAL + " tel:13800000004", dial.getAction() + " " + dial.getData());
@@ -230,38 +218,17 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     // ---- helpers ----
 
-    /** Logs the user in the way the login does. */
-    private void login(String user) {
-        MyApplication.token = user;
-        SPUtils.setSharedStringData(context(), "token", user);
-    }
-
     /** Opens the home tab, which reads the level and the config. */
     private MainActivity home(String user) {
-        login(user);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain(user);
         waitFor(() -> MyApplication.level > 0 && MyApplication.configListModel != null);
         return main;
     }
 
-    private <T extends Activity> T tile(MainActivity main, int tile, Class<T> cls) {
-        return opens(main, main.findViewById(tile), cls);
-    }
-
     /** Clicks the view and opens the activity that this starts. */
     private <T extends Activity> T opens(Activity from, View clicked, Class<T> cls) {
-        clicked.performClick();
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    /** What the activity shows after a layout pass (so that list rows exist). */
-    private static String shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 1920);
-        return screenText(d);
+        click(clicked);
+        return follow(from, cls);
     }
 
     private void tab(Activity a, String title) {
@@ -275,10 +242,6 @@ public class ActionLaunchReviewTest extends JobTestBase {
         return ((ViewGroup) a.findViewById(a instanceof ApplyMyStateActivity ? R.id.view_content : R.id.content)).getChildAt(t);
     }
 
-    private static View row(RecyclerView list, int i) {
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     private <T extends Activity> T item(Activity a, int t, int i, Class<T> cls) {
         return opens(a, row(page(a, t).findViewById(R.id.joinlistRecycle), i), cls);
     }
@@ -287,51 +250,15 @@ public class ActionLaunchReviewTest extends JobTestBase {
         return (int) ((System.currentTimeMillis() / 1000 - birthday) / 31557600);
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static void text(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks the item with this text in the dialog shown last (a bottom sheet). */
-    private void pick(String text) {
-        idle();
-        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        item.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void button(Dialog d, int which) {
-        ((AlertDialog) d).getButton(which).performClick();
-        idle();
-    }
-
     /** Picks a date and then a time in the two dialogs of widget.CustomDatePicker. */
     private void date(Activity a, int field, int y, int m, int d, int h, int min) {
-        click(a, field);
+        click(a.findViewById(field));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(y, m - 1, d);
-        button(date, Dialog.BUTTON_POSITIVE);
+        click(date.getButton(Dialog.BUTTON_POSITIVE));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(h, min);
-        button(time, Dialog.BUTTON_POSITIVE);
+        click(time.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     /** Confirms the city wheel on its preset province and city, with the district at this index (-1: as preset). */
@@ -340,7 +267,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0);
         if (district >= 0) ((NumberPicker) wheels.getChildAt(2)).setValue(district);
-        button(d, Dialog.BUTTON_POSITIVE);
+        click(d.getButton(Dialog.BUTTON_POSITIVE));
     }
 
     private View row(Activity a, int list, int i) {
@@ -350,18 +277,9 @@ public class ActionLaunchReviewTest extends JobTestBase {
         return lv.getChildAt(i);
     }
 
-    /** The data of a GET answer of the stub server. */
-    private JsonElement get(String path) {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.url() + path).openStream(), UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** The action with this title in a list that the stub server answers. */
     private JsonObject stored(String path, String title) {
-        for (JsonElement e : get(path).getAsJsonArray()) {
+        for (JsonElement e : data(path).getAsJsonArray()) {
             if (title.equals(e.getAsJsonObject().get("activityTitle").getAsString())) return e.getAsJsonObject();
         }
         throw new AssertionError(title + " not in " + path);

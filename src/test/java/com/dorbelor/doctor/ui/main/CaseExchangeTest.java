@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
@@ -28,10 +26,8 @@ import com.dorbelor.doctor.ui.main.activity.SickDetailActivity;
 import com.dorbelor.doctor.ui.main.activity.SickListActivity;
 import com.dorbelor.doctor.ui.main.fragment.TalkFragment;
 import com.dorbelor.doctor.ui.talk.activity.TalkListActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.dorbelor.doctor.widget.imageview.ImagePagerActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -59,11 +55,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,7 +77,7 @@ public class CaseExchangeTest extends JobTestBase {
         SickListActivity list = caseList();
         RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
         assertTrue(screenText(row(rv, 0)).startsWith("病人10\n男  "));
-        lay(rv, 300).scrollBy(0, 100000);
+        layout(rv, 300).scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertTrue(screenText(row(rv, 10)).startsWith("张阿姨\n女  "));
         post("{token:u1,type:1,name:'新病人',sex:'女',birthday:'2000-01-01',chiefComplaint:'腹泻'}");
@@ -99,8 +90,8 @@ public class CaseExchangeTest extends JobTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertTrue(screenText(row(rv, 0)).startsWith("张阿姨\n女  "));
 
-        tab(0); // main is on another tab, so that the flag's switch shows
-        click(list, "交流列表");
+        tab(main.get(), 0); // main is on another tab, so that the flag's switch shows
+        click(find(list.getWindow().getDecorView(), "交流列表"));
         Intent back = nextStarted(list);
         assertTrue(back.getBooleanExtra("talkListShow", false));
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, context().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
@@ -115,13 +106,12 @@ public class CaseExchangeTest extends JobTestBase {
         SickListActivity list = caseList();
         list.findViewById(R.id.sick_img_add).performClick();
         SickAddNewActivity add = follow(list, SickAddNewActivity.class);
-        ((EditText) add.findViewById(R.id.namev)).setText("王小二");
-        ((EditText) add.findViewById(R.id.addressv)).setText("青羊区西大街1号");
-        ((EditText) add.findViewById(R.id.chiefComplaintv)).setText("胸痛半天");
-        ((EditText) add.findViewById(R.id.casev)).setText("心绞痛");
+        type(add, R.id.namev, "王小二");
+        type(add, R.id.addressv, "青羊区西大街1号");
+        type(add, R.id.chiefComplaintv, "胸痛半天");
+        type(add, R.id.casev, "心绞痛");
         add.findViewById(R.id.sexv).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女");
-        idle();
+        pick("女");
         add.findViewById(R.id.birthdayv).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 6);
@@ -130,18 +120,17 @@ public class CaseExchangeTest extends JobTestBase {
         File report = png(), image = png();
         pick(add, R.id.recyclerReport, report);
         pick(add, R.id.recyclerImages, image);
-        click(add, "保存");
+        click(find(add.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         assertTrue(add.isFinishing());
         RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
         waitFor(() -> screenText(row(rv, 0)).startsWith("王小二\n女  "));
 
-        JsonObject info = info(JsonParser.parseString(get("/admin/medicalrecord/list?token=u1&keyword=王小二"))
-                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
+        JsonObject info = info(data("/admin/medicalrecord/list?token=u1&keyword=王小二").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals("1990-05-06", new SimpleDateFormat("yyyy-MM-dd").format(info.get("birthday").getAsLong() * 1000));
         assertEquals("心绞痛", info.get("cause").getAsString());
-        assertArrayEquals(Files.readAllBytes(report.toPath()), bytes(info.getAsJsonArray("reportlist").get(0).getAsString()));
-        assertArrayEquals(Files.readAllBytes(image.toPath()), bytes(info.getAsJsonArray("imageslist").get(0).getAsString()));
+        assertArrayEquals(Files.readAllBytes(report.toPath()), fetch(info.getAsJsonArray("reportlist").get(0).getAsString(), null));
+        assertArrayEquals(Files.readAllBytes(image.toPath()), fetch(info.getAsJsonArray("imageslist").get(0).getAsString(), null));
     }
 
     @Test
@@ -162,13 +151,13 @@ public class CaseExchangeTest extends JobTestBase {
     @Test
     public void editKeepsThePhotosAndSavesTheChange() throws Exception {
         SickDetailActivity detail = detail();
-        click(detail, "编辑");
+        click(find(detail.getWindow().getDecorView(), "编辑"));
         SickAddNewActivity edit = follow(detail, SickAddNewActivity.class);
         assertTrue(detail.isFinishing());
         String text = screenText(edit.getWindow().getDecorView());
         assertTrue(text, text.contains("编辑病例") && text.contains("张阿姨") && text.contains("1971-01-01"));
-        ((EditText) edit.findViewById(R.id.chiefComplaintv)).setText("右下腹痛加重");
-        click(edit, "保存");
+        type(edit, R.id.chiefComplaintv, "右下腹痛加重");
+        click(find(edit.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         JsonObject info = info(3);
         assertEquals("右下腹痛加重", info.get("chiefComplaint").getAsString());
@@ -186,18 +175,18 @@ public class CaseExchangeTest extends JobTestBase {
         dialog.findViewById(R.id.dialog_stv_yes).performClick();
         waitForToast("删除成功");
         assertEquals(0, rv.getAdapter().getItemCount());
-        assertTrue(get("/admin/medicalrecord/list?token=u1").contains("\"data\":[]"));
+        assertTrue(http(server.url() + "/admin/medicalrecord/list?token=u1", null).contains("\"data\":[]"));
     }
 
     @Test
     public void emptySexIsRefused() throws Exception {
-        login();
+        logIn("u1");
         SickAddNewActivity add = open(SickAddNewActivity.class);
-        ((EditText) add.findViewById(R.id.namev)).setText("王小二");
-        click(add, "保存");
+        type(add, R.id.namev, "王小二");
+        click(find(add.getWindow().getDecorView(), "保存"));
         waitForToast("请选择性别");
         assertFalse(add.isFinishing());
-        assertFalse(get("/admin/medicalrecord/list?token=u1").contains("王小二"));
+        assertFalse(http(server.url() + "/admin/medicalrecord/list?token=u1", null).contains("王小二"));
     }
 
     @Test
@@ -220,7 +209,7 @@ public class CaseExchangeTest extends JobTestBase {
         card.setRemoteExtension(ext);
         NIMClient.getService(MsgService.class).sendMessage(card);
         P2PMessageActivity session = chatWith("李华");
-        View item = row(((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        View item = row((RecyclerView) ((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
         assertEquals("右下腹痛一天\n张阿姨  女  55岁\n", screenText(item));
         item.findViewById(R.id.viewClick).performClick();
         SickDetailActivity detail = follow(session, SickDetailActivity.class);
@@ -228,33 +217,19 @@ public class CaseExchangeTest extends JobTestBase {
         waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("诊断结果：急性阑尾炎"));
     }
 
-    private void login() {
-        MyApplication.token = "u1";
-        SPUtils.setSharedStringData(context(), "token", "u1");
-    }
-
     /** The main screen on its talk tab; the home tab has fetched the level and the screen the config. */
     private TalkFragment talkTab() {
-        login();
+        logIn("u1");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(main);
         waitFor(() -> MyApplication.level > 1 && MyApplication.configListModel != null);
-        tab(1);
+        tab(main.get(), 1);
         assertFalse(talk().isHidden());
         return talk();
     }
 
     private TalkFragment talk() {
         return (TalkFragment) main.get().getSupportFragmentManager().findFragmentByTag("mTalkFragment");
-    }
-
-    private void tab(int i) {
-        ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(i).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private SickListActivity caseList() {
@@ -285,35 +260,6 @@ public class CaseExchangeTest extends JobTestBase {
         return follow(book, P2PMessageActivity.class);
     }
 
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, next).setup();
-        started.add(c);
-        return c.get();
-    }
-
-    private static RecyclerView lay(View list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        return (RecyclerView) list;
-    }
-
-    private static View row(View list, int i) {
-        lay(list, 1920).scrollToPosition(i);
-        return lay(list, 1920).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void click(Activity a, String text) {
-        click(a.getWindow().getDecorView(), text);
-    }
-
-    private static void click(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (((TextView) v).getText().toString().equals(text)) v.performClick();
-    }
-
     private static void pull(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -338,20 +284,20 @@ public class CaseExchangeTest extends JobTestBase {
         return f;
     }
 
-    private JsonObject info(int id) throws Exception {
-        return JsonParser.parseString(get("/admin/medicalrecord/info?token=u1&id=" + id)).getAsJsonObject().getAsJsonObject("data");
+    /** Every screen opened here (as the base does) is kept, to be destroyed after the test. */
+    @Override
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent(context(), cls) : intent.setClass(context(), cls)).setup();
+        started.add(c);
+        return c.get();
     }
 
-    private String get(String path) throws Exception {
-        return new String(bytes(server.url() + path), "UTF-8");
+    private JsonObject info(int id) {
+        return data("/admin/medicalrecord/info?token=u1&id=" + id).getAsJsonObject();
     }
 
-    private static byte[] bytes(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    private void post(String json) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/admin/medicalrecord/operating")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build()).execute().close();
+    /** Stores a case record of u1 as the app's form does. */
+    private void post(String json) {
+        http(server.url() + "/admin/medicalrecord/operating", json);
     }
 }

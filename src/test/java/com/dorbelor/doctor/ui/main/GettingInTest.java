@@ -5,16 +5,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
@@ -34,12 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,11 +60,11 @@ public class GettingInTest extends JobTestBase {
     @Test
     public void smsCodeLoginReachesMainScreen() {
         LoginActivity login = openLogin();
-        text(login, R.id.et_user_phone, "13800000002");
+        type(login, R.id.et_user_phone, "13800000002");
         click(login.findViewById(R.id.tv_get_code));
         waitForToast("验证码已发送");
         assertTrue(((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().matches("\\d+秒"));
-        text(login, R.id.et_user_code, "222222");
+        type(login, R.id.et_user_code, "222222");
         MainActivity main = open(MainActivity.class, loggedIn(login));
         assertEquals("u2", MyApplication.token);
         assertEquals("u2", SPUtils.getSharedStringData(context(), "token"));
@@ -87,13 +78,13 @@ public class GettingInTest extends JobTestBase {
         click(login.findViewById(R.id.changeLoginWay));
         assertEquals("请输入登陆密码", ((EditText) login.findViewById(R.id.et_user_code)).getHint().toString());
         assertEquals(View.GONE, login.findViewById(R.id.tv_get_code).getVisibility());
-        text(login, R.id.et_user_phone, "13800000001");
+        type(login, R.id.et_user_phone, "13800000001");
         click(login.findViewById(R.id.tv_register_click));
         assertEquals("请输入登陆密码", ShadowToast.getTextOfLatestToast());
-        text(login, R.id.et_user_code, "654321");
+        type(login, R.id.et_user_code, "654321");
         click(login.findViewById(R.id.tv_register_click));
         waitForToast("手机号或密码错误");
-        text(login, R.id.et_user_code, "123456");
+        type(login, R.id.et_user_code, "123456");
         loggedIn(login);
         assertEquals("u1", MyApplication.token);
         assertEquals("123456", MyApplication.userInfo.password);
@@ -104,11 +95,11 @@ public class GettingInTest extends JobTestBase {
         LoginActivity login = openLogin();
         click(login.findViewById(R.id.tv_register_click));
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        text(login, R.id.et_user_phone, "1380000");
+        type(login, R.id.et_user_phone, "1380000");
         click(login.findViewById(R.id.tv_get_code));
         assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
         assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString());
-        text(login, R.id.et_user_phone, "13800000001");
+        type(login, R.id.et_user_phone, "13800000001");
         click(login.findViewById(R.id.tv_register_click));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     }
@@ -146,8 +137,8 @@ public class GettingInTest extends JobTestBase {
     @Test
     public void accountWithoutPasswordSetsAFirstOne() throws Exception {
         LoginActivity login = openLogin();
-        text(login, R.id.et_user_phone, "13800000003");
-        text(login, R.id.et_user_code, "333333");
+        type(login, R.id.et_user_phone, "13800000003");
+        type(login, R.id.et_user_code, "333333");
         MainActivity main = open(MainActivity.class, loggedIn(login));
         Intent next = nextStarted(main);
         assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -155,7 +146,7 @@ public class GettingInTest extends JobTestBase {
         assertTrue(screenText(set.getWindow().getDecorView()).contains("设置密码\n请输入密码\n"));
         click(set.findViewById(R.id.applySave));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        text(set, R.id.newpassword, "abc123");
+        type(set, R.id.newpassword, "abc123");
         click(set.findViewById(R.id.applySave));
         waitForToast("设置密码成功");
         assertTrue(set.isFinishing());
@@ -164,8 +155,7 @@ public class GettingInTest extends JobTestBase {
 
     @Test
     public void unsignedPledgeIsSignedByHand() throws Exception {
-        logIn("u2");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain("u2");
         Intent next = nextStarted(main);
         assertEquals(PromiseActivity.class.getName(), next.getComponent().getClassName());
         PromiseActivity promise = open(PromiseActivity.class, next);
@@ -188,38 +178,33 @@ public class GettingInTest extends JobTestBase {
 
     @Test
     public void tabsSwitchForADoctor() {
-        logIn("u1");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain("u1");
         waitFor(() -> MyApplication.userInfoAll != null && MyApplication.level == 4);
-        ViewGroup tabs = main.findViewById(R.id.main_tab_layout);
         String[] tags = {"mTalkFragment", "mLearnFragment", "mySelfFragment", "mHomeFragment"};
         for (int i = 0; i < tags.length; i++) {
-            click(tabs.getChildAt((i + 1) % 4));
-            assertEquals(tags[i], shown(main));
+            tab(main, (i + 1) % 4);
+            assertEquals(tags[i], shownTab(main));
         }
     }
 
     @Test
     public void tabsOneAndTwoBlockedWithoutProfile() {
-        logIn("u3");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain("u3");
         waitFor(() -> MyApplication.userInfoAll != null && MyApplication.level == 1);
-        ViewGroup tabs = main.findViewById(R.id.main_tab_layout);
-        for (int tab = 1; tab <= 2; tab++) {
-            click(tabs.getChildAt(tab));
-            assertEquals("mHomeFragment", shown(main));
+        for (int i = 1; i <= 2; i++) {
+            tab(main, i);
+            assertEquals("mHomeFragment", shownTab(main));
             Dialog tip = ShadowDialog.getLatestDialog();
             assertTrue(tip.isShowing() && screenText(tip.getWindow().getDecorView()).contains("请完善个人资料，申请加入志愿者医生"));
             tip.dismiss();
         }
-        click(tabs.getChildAt(3));
-        assertEquals("mySelfFragment", shown(main));
+        tab(main, 3);
+        assertEquals("mySelfFragment", shownTab(main));
     }
 
     @Test
     public void doubleBackPressLeaves() {
-        logIn("u1");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain("u1");
         main.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
@@ -229,10 +214,9 @@ public class GettingInTest extends JobTestBase {
 
     @Test
     public void logOutFromMySelf() {
-        logIn("u1");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain("u1");
         waitFor(() -> MyApplication.userInfoAll != null);
-        click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3));
+        tab(main, 3);
         click(main.findViewById(R.id.self_exit_click));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(screenText(dialog.getWindow().getDecorView()).contains("确定要退出账号吗？"));
@@ -246,22 +230,11 @@ public class GettingInTest extends JobTestBase {
         assertNull(MyApplication.userInfoAll);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The login screen, after the permission request that it starts. */
     private LoginActivity openLogin() {
         LoginActivity login = open(LoginActivity.class);
         assertNull(nextStarted(login).getComponent());
         return login;
-    }
-
-    /** What the login screen stores for a seed user. */
-    private void logIn(String uid) {
-        MyApplication.token = uid;
-        SPUtils.setSharedStringData(context(), "token", uid);
     }
 
     /** Taps log in and returns the main screen's Intent that it starts. */
@@ -273,36 +246,9 @@ public class GettingInTest extends JobTestBase {
         return next;
     }
 
-    private static void text(android.app.Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String shown(MainActivity main) {
+    private static String shownTab(MainActivity main) {
         String tag = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden() && f.getTag() != null && f.getTag().startsWith("m")) tag = f.getTag();
         return tag;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static String http(String url, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes("UTF-8"));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }

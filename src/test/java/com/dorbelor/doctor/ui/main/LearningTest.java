@@ -1,6 +1,5 @@
 package com.dorbelor.doctor.ui.main;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -21,19 +20,14 @@ import com.dorbelor.doctor.ui.main.fragment.TrainFragment;
 import com.dorbelor.doctor.ui.my.activity.SelfSettingActivity;
 import com.dorbelor.doctor.ui.study.activity.LookScoreActivity;
 import com.dorbelor.doctor.ui.study.activity.ScoreDetailActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,30 +45,30 @@ public class LearningTest extends JobTestBase {
         RecyclerView rv = list(main, TrainFragment.class);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         assertTrue(rv.isShown());
-        assertEquals("急救技能\n", row(rv, 9));
+        assertEquals("急救技能\n", rowText(rv, 9));
         loadMore(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
-        assertEquals("基层常见病诊疗\n", row(rv, 10));
+        assertEquals("基层常见病诊疗\n", rowText(rv, 10));
         ((SmartRefreshLayout) rv.getParent()).autoRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         loadMore(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
         click(rv, 10, R.id.imageGo);
-        Intent chapters = next(main, TrainListActivity.class);
+        Intent chapters = nextStarted(main, TrainListActivity.class);
         assertEquals(1, chapters.getIntExtra("id", 0));
         TrainListActivity list = open(TrainListActivity.class, chapters);
         RecyclerView crv = list.findViewById(R.id.joinlist_recycle);
         waitFor(() -> crv.getAdapter().getItemCount() == 2);
         assertTrue(screenText(list.findViewById(R.id.normal_title_bar)).contains("基层常见病诊疗"));
-        assertEquals("第一章\n高血压\n", row(crv, 0));
-        assertEquals("第二章\n糖尿病\n", row(crv, 1));
+        assertEquals("第一章\n高血压\n", rowText(crv, 0));
+        assertEquals("第二章\n糖尿病\n", rowText(crv, 1));
     }
 
     /** Job 53: a chapter's slides, next and previous; the last slide records the progress on the server. */
     @Test
     public void slidesNextPreviousRecordProgress() {
-        login("u1");
+        logIn("u1");
         LearnActivity learn = open(LearnActivity.class, chapter(0));
         View title = learn.findViewById(R.id.normal_title_bar);
         waitFor(() -> screenText(title).contains("1/2"));
@@ -90,13 +84,13 @@ public class LearningTest extends JobTestBase {
     /** Job 54: the last slide of the last chapter opens the online exam page that the server names. */
     @Test
     public void lastChapterOpensOnlineExam() {
-        login("u1");
+        logIn("u1");
         Intent intent = chapter(1);
         assertEquals(-1, intent.getIntExtra("nextichapterId", 0));
         LearnActivity learn = open(LearnActivity.class, intent);
         waitFor(() -> screenText(learn.findViewById(R.id.normal_title_bar)).contains("1/2"));
         learn.findViewById(R.id.tv_right2).performClick();
-        String url = next(learn, WebViewActivity.class).getStringExtra("url");
+        String url = nextStarted(learn, WebViewActivity.class).getStringExtra("url");
         assertEquals(server.url() + "/exam?userId=u1", url);
         WebViewActivity web = open(WebViewActivity.class, new Intent().putExtra("url", url));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -107,15 +101,15 @@ public class LearningTest extends JobTestBase {
     public void examCoursesShowLastAndBestScores() throws Exception {
         MainActivity main = learnTab("u2");
         RecyclerView rv = examTab(main);
-        assertEquals("急救技能\n45\n历史最高分：45\n历史成绩\n去考试\n", row(rv, 9));
+        assertEquals("急救技能\n45\n历史最高分：45\n历史成绩\n去考试\n", rowText(rv, 9));
         click(rv, 9, R.id.tv_go_example);
-        String url = next(main, WebViewActivity.class).getStringExtra("url");
+        String url = nextStarted(main, WebViewActivity.class).getStringExtra("url");
         assertEquals(server.url() + "/exam?userId=u2", url);
         // what the exam page's form posts: one answer of three right
-        assertTrue(post(url, "userId=u2&courseId=2&q0=1&q1=0&q2=2").contains("急救技能：33 分"));
+        assertTrue(http(url, "userId=u2&courseId=2&q0=1&q1=0&q2=2").contains("急救技能：33 分"));
         ((SmartRefreshLayout) rv.getParent()).autoRefresh();
-        waitFor(() -> row(rv, 9).contains("33"));
-        assertEquals("急救技能\n33\n历史最高分：45\n历史成绩\n去考试\n", row(rv, 9));
+        waitFor(() -> rowText(rv, 9).contains("33"));
+        assertEquals("急救技能\n33\n历史最高分：45\n历史成绩\n去考试\n", rowText(rv, 9));
     }
 
     /** Job 56: my scores, the certificate of a pass and the result of a fail. */
@@ -124,21 +118,21 @@ public class LearningTest extends JobTestBase {
         MainActivity main = learnTab("u2");
         RecyclerView rv = examTab(main);
         click(rv, 0, R.id.tv_look_history);
-        LookScoreActivity scores = open(LookScoreActivity.class, next(main, LookScoreActivity.class));
+        LookScoreActivity scores = open(LookScoreActivity.class, nextStarted(main, LookScoreActivity.class));
         RecyclerView srv = scores.findViewById(R.id.recycler);
         waitFor(() -> srv.getAdapter() != null);
         assertEquals(2, srv.getAdapter().getItemCount());
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(1717200000000L)); // u2's pass, seed
-        assertTrue(row(srv, 0).matches("李华\n" + day + " \\d\\d:\\d\\d\n电话：13800000002\n85\n"));
+        assertTrue(rowText(srv, 0).matches("李华\n" + day + " \\d\\d:\\d\\d\n电话：13800000002\n85\n"));
 
         click(srv, 0, R.id.view_content);
-        ScoreDetailActivity pass = open(ScoreDetailActivity.class, next(scores, ScoreDetailActivity.class));
+        ScoreDetailActivity pass = open(ScoreDetailActivity.class, nextStarted(scores, ScoreDetailActivity.class));
         assertEquals("恭喜  李华  先生/女士通过了\n\"基层常见病诊疗\"\nCongratulations to Mr/Ms.  Li Hua  by passing\n"
                 + "\"基层常见病诊疗\"\nDate: " + day + "\n", screenText(pass.findViewById(R.id.viewPassYes)));
         assertEquals(View.GONE, pass.findViewById(R.id.viewPassNo).getVisibility());
 
         click(srv, 1, R.id.view_content);
-        ScoreDetailActivity fail = open(ScoreDetailActivity.class, next(scores, ScoreDetailActivity.class));
+        ScoreDetailActivity fail = open(ScoreDetailActivity.class, nextStarted(scores, ScoreDetailActivity.class));
         assertEquals("李华\n45\n / 100 分\n\"急救技能\"\n", screenText(fail.findViewById(R.id.viewPassNo)));
         assertEquals(View.GONE, fail.findViewById(R.id.viewPassYes).getVisibility());
     }
@@ -159,17 +153,11 @@ public class LearningTest extends JobTestBase {
         }
     }
 
-    private void login(String uid) {
-        MyApplication.token = uid;
-        SPUtils.setSharedStringData(context(), "token", uid);
-    }
-
     /** The main screen of a logged-in user, on the learning tab once the profile has loaded. */
     private MainActivity learnTab(String uid) {
-        login(uid);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain(uid);
         waitFor(() -> MyApplication.userInfoAll != null && MyApplication.level > 1);
-        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(2).performClick();
+        tab(main, 2);
         return main;
     }
 
@@ -194,16 +182,14 @@ public class LearningTest extends JobTestBase {
         RecyclerView rv = list.findViewById(R.id.joinlist_recycle);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         click(rv, position, R.id.imageGo);
-        Intent intent = next(list, LearnActivity.class);
+        Intent intent = nextStarted(list, LearnActivity.class);
         assertEquals(position + 1, intent.getIntExtra("ichapterId", 0));
         return intent;
     }
 
     private static View holder(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 800);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return layout(rv, 800).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void loadMore(RecyclerView rv) {
@@ -211,7 +197,7 @@ public class LearningTest extends JobTestBase {
         rv.scrollBy(0, 100000);
     }
 
-    private static String row(RecyclerView rv, int position) {
+    private static String rowText(RecyclerView rv, int position) {
         return screenText(holder(rv, position));
     }
 
@@ -219,39 +205,9 @@ public class LearningTest extends JobTestBase {
         holder(rv, position).findViewById(id).performClick();
     }
 
-    /** The next started activity of the given class (skipping others, e.g. the pledge page). */
-    private Intent next(Activity activity, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The progress that the server keeps on chapter 2 of course 1 for u1. */
     private String progress() {
-        try {
-            JsonObject c = JsonParser.parseString(read((HttpURLConnection) new URL(server.url() + "/admin/examIchapter/list?token=u1&courseId=1")
-                    .openConnection())).getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject();
-            return c.has("schedule") ? c.get("schedule").getAsString() : null;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static String post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return read(c);
-    }
-
-    private static String read(HttpURLConnection c) throws Exception {
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
+        JsonObject c = data("/admin/examIchapter/list?token=u1&courseId=1").getAsJsonArray().get(1).getAsJsonObject();
+        return c.has("schedule") ? c.get("schedule").getAsString() : null;
     }
 }

@@ -34,9 +34,7 @@ import com.dorbelor.doctor.ui.main.activity.SelfApplyStateActivity;
 import com.dorbelor.doctor.ui.main.activity.SelfWorkApplyActivity;
 import com.dorbelor.doctor.ui.main.activity.SelfWorkSpaceActivity;
 import com.dorbelor.doctor.ui.main.activity.WebViewActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,11 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.Base64;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +62,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job27_fileDeclarationWithPhoto() throws Exception {
-        SelfWorkApplyActivity form = follow(home("u1", R.id.view_click6), SelfWorkApplyActivity.class);
+        SelfWorkApplyActivity form = reach(home("u1", R.id.view_click6), SelfWorkApplyActivity.class);
         confirm(form.findViewById(R.id.applyTvStarttime));
         confirm(form.findViewById(R.id.applyTvEndtime));
         confirm(form.findViewById(R.id.viewSelectAddress));
@@ -79,14 +74,14 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         type(form, R.id.apply_et_question, "卫生院邀请");
         type(form, R.id.diagnosisNumbers, "25");
         ListView questions = form.findViewById(R.id.listviewQuestion);
-        layout(form.getWindow().getDecorView());
+        layout(form.getWindow().getDecorView(), 1920);
         ((EditText) questions.getChildAt(0).findViewById(R.id.edquestion)).setText("缺少药品");
         ((EditText) questions.getChildAt(0).findViewById(R.id.edsolution)).setText("提前备药");
         click(form.findViewById(R.id.task_tv_complete));
         waitForToast("请输入对接人");
         type(form, R.id.apply_tv_person, "孙主任");
 
-        item((RecyclerView) form.findViewById(R.id.recycler), 0);
+        click(row(form.findViewById(R.id.recycler), 0));
         Intent picker = nextStarted(form);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File png = File.createTempFile("photo", ".png");
@@ -98,20 +93,18 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitForToast("上报成功");
         assertTrue(form.isFinishing());
 
-        JsonObject mine = get("/admin/actions/statusList?token=u1&status=1&page=1").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject mine = data("/admin/actions/statusList?token=u1&status=1&page=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("山区巡诊", mine.get("title").getAsString());
         assertEquals("江苏省常州市新北区华山路8号", mine.get("address").getAsString());
-        JsonObject stored = get("/admin/actions/info?token=u1&id=" + mine.get("id").getAsInt()).getAsJsonObject("data");
+        JsonObject stored = data("/admin/actions/info?token=u1&id=" + mine.get("id").getAsInt()).getAsJsonObject();
         assertEquals("孙主任|25|缺少药品", stored.get("contact").getAsString() + "|" + stored.get("diagnosisNumbers").getAsString()
                 + "|" + stored.getAsJsonArray("datalist").get(0).getAsJsonObject().get("problem").getAsString());
-        try (InputStream in = new URL(stored.getAsJsonArray("photolist").get(0).getAsString()).openStream()) {
-            assertArrayEquals(PNG, new Scanner(in, "ISO-8859-1").useDelimiter("\\A").next().getBytes("ISO-8859-1"));
-        }
+        assertArrayEquals(PNG, fetch(stored.getAsJsonArray("photolist").get(0).getAsString(), null));
     }
 
     @Test
     public void job28_listDeclarationsByStatus() {
-        SelfApplyStateActivity state = follow(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
+        SelfApplyStateActivity state = reach(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
         View tabs = state.findViewById(R.id.self_tab_layout);
         waitFor(() -> shown(state).contains("暂无数据"));
         click(((ViewGroup) tabs).getChildAt(1));
@@ -125,11 +118,11 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job29_viewAndWithdrawPendingDeclaration() {
-        SelfApplyStateActivity state = follow(home("u1", R.id.view_click7), SelfApplyStateActivity.class);
+        SelfApplyStateActivity state = reach(home("u1", R.id.view_click7), SelfApplyStateActivity.class);
         RecyclerView pending = state.findViewById(R.id.joinlistRecycle);
         waitFor(() -> pending.getAdapter().getItemCount() == 1);
-        item(pending, 0);
-        DetailSelfApplyActivity detail = follow(state, DetailSelfApplyActivity.class);
+        click(row(pending, 0));
+        DetailSelfApplyActivity detail = reach(state, DetailSelfApplyActivity.class);
         waitFor(() -> shown(detail).contains("急救培训"));
         String shown = shown(detail);
         assertTrue(shown, shown.contains("对接人：扎西") && shown.contains("50人/6h") && shown.contains("设备不足") && shown.contains("撤销"));
@@ -137,21 +130,21 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         click(detail.findViewById(R.id.detail_tv_apply));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_stv_yes));
         waitFor(detail::isFinishing);
-        assertEquals(0, get("/admin/actions/statusList?token=u1&status=1&page=1").getAsJsonArray("data").size());
+        assertEquals(0, data("/admin/actions/statusList?token=u1&status=1&page=1").getAsJsonArray().size());
     }
 
     @Test
     public void job30_reEditRejectedDeclarationKeepsServerPhotos() {
-        SelfApplyStateActivity state = follow(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
+        SelfApplyStateActivity state = reach(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
         click(((ViewGroup) state.findViewById(R.id.self_tab_layout)).getChildAt(2));
         RecyclerView rejected = state.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.joinlistRecycle);
         waitFor(() -> rejected.getAdapter().getItemCount() == 1);
-        item(rejected, 0);
-        DetailSelfApplyActivity detail = follow(state, DetailSelfApplyActivity.class);
+        click(row(rejected, 0));
+        DetailSelfApplyActivity detail = reach(state, DetailSelfApplyActivity.class);
         TextView apply = detail.findViewById(R.id.detail_tv_apply);
         waitFor(() -> apply.getText().toString().equals("再编辑"));
         click(apply);
-        SelfWorkApplyActivity form = follow(detail, SelfWorkApplyActivity.class);
+        SelfWorkApplyActivity form = reach(detail, SelfWorkApplyActivity.class);
         assertEquals("吴医生", ((TextView) form.findViewById(R.id.apply_tv_person)).getText().toString());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
 
@@ -159,7 +152,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         click(form.findViewById(R.id.task_tv_complete));
         waitForToast("编辑成功");
         assertTrue(form.isFinishing() && detail.isFinishing());
-        JsonObject stored = get("/admin/actions/info?token=u2&id=2").getAsJsonObject("data");
+        JsonObject stored = data("/admin/actions/info?token=u2&id=2").getAsJsonObject();
         assertEquals("社区健康日（补充材料）|1|吴医生|decl4.png,", stored.get("cDescription").getAsString() + "|" + stored.get("status").getAsString()
                 + "|" + stored.get("contact").getAsString() + "|" + stored.get("photo").getAsString());
     }
@@ -194,7 +187,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job32_listLeaderWorkstationsByStatus() {
-        LeaderWorkSpaceActivity leader = follow(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
+        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
         waitFor(() -> shown(leader).contains("昆明儿科工作站"));
         String pending = shown(leader);
         assertTrue(pending, pending.contains("王芳\n昆明市儿童医院\n云南省昆明市五华区") && !pending.contains("康定义诊工作站"));
@@ -206,32 +199,32 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job33_createWorkstation() {
-        LeaderWorkSpaceActivity leader = follow(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
+        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
         click(leader.findViewById(R.id.space_img_add));
-        NewWorkSpaceActivity form = follow(leader, NewWorkSpaceActivity.class);
+        NewWorkSpaceActivity form = reach(leader, NewWorkSpaceActivity.class);
         choose(form.findViewById(R.id.selectAction), "川西高原义诊行动");
         choose(form.findViewById(R.id.selectHospital), "康定市人民医院");
         click(form.findViewById(R.id.imgSelectNo));
         choose(form.findViewById(R.id.selectWhoti), "李华");
         choose(form.findViewById(R.id.selectDepart), "内科");
         type(form, R.id.selectPersion, "赵医生");
-        tap(form.findViewById(R.id.normal_title_bar), "保存");
+        click(find(form.findViewById(R.id.normal_title_bar), "保存"));
         assertEquals("请输入工作站名称", ShadowToast.getTextOfLatestToast());
         type(form, R.id.workSpaceName, "康定急救工作站");
-        tap(form.findViewById(R.id.normal_title_bar), "保存");
+        click(find(form.findViewById(R.id.normal_title_bar), "保存"));
         waitForToast("保存成功");
         assertTrue(form.isFinishing());
 
         LeaderWorkSpaceActivity list = open(LeaderWorkSpaceActivity.class);
         waitFor(() -> shown(list).contains("康定急救工作站\n"));
         assertTrue(shown(list).contains("赵医生\n康定市人民医院\n四川省甘孜藏族自治州康定市"));
-        JsonObject stored = get("/admin/workstation/list?token=u1&status=1&page=1").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject stored = data("/admin/workstation/list?token=u1&status=1&page=1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("0|2|1", stored.get("type").getAsString() + "|" + stored.get("pUid").getAsString() + "|" + stored.get("vdid").getAsString());
     }
 
     @Test
     public void job34_listMyWorkstations() {
-        SelfWorkSpaceActivity mine = follow(home("u2", R.id.view_click10), SelfWorkSpaceActivity.class);
+        SelfWorkSpaceActivity mine = reach(home("u2", R.id.view_click10), SelfWorkSpaceActivity.class);
         waitFor(() -> shown(mine).contains("康定义诊工作站"));
         String shown = shown(mine);
         assertTrue(shown, shown.contains("我的工作站") && shown.contains("李华\n康定市人民医院\n四川省甘孜藏族自治州康定市") && !shown.contains("昆明儿科工作站"));
@@ -248,7 +241,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     public void job36_fileWorkstationReport() {
         DetailWorkSpaceActivity detail = workstation();
         click(detail.findViewById(R.id.report_tv_save));
-        NewWorkReportActivity report = follow(detail, NewWorkReportActivity.class);
+        NewWorkReportActivity report = reach(detail, NewWorkReportActivity.class);
         confirm(report.findViewById(R.id.viewSelectAddress));
         choose(report.findViewById(R.id.recruitType), "查房");
         confirm(report.findViewById(R.id.selectstartTime));
@@ -271,26 +264,24 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         MainActivity main = home("u3", R.id.view_click6);
         for (int tile : new int[]{R.id.view_click7, R.id.view_click8, R.id.view_click9, R.id.view_click10}) click(main.findViewById(tile));
         assertEquals(5, ShadowDialog.getShownDialogs().size());
-        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请完善个人资料，申请加入志愿者医生"));
+        assertTrue(dialogText().contains("请完善个人资料，申请加入志愿者医生"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** Home tile 10, my workstations, the first row: the detail of 康定义诊工作站 once it has loaded. */
     private DetailWorkSpaceActivity workstation() {
-        SelfWorkSpaceActivity mine = follow(home("u1", R.id.view_click10), SelfWorkSpaceActivity.class);
+        SelfWorkSpaceActivity mine = reach(home("u1", R.id.view_click10), SelfWorkSpaceActivity.class);
         RecyclerView list = mine.findViewById(R.id.self_work_recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        item(list, 0);
-        DetailWorkSpaceActivity detail = follow(mine, DetailWorkSpaceActivity.class);
+        click(row(list, 0));
+        DetailWorkSpaceActivity detail = reach(mine, DetailWorkSpaceActivity.class);
         waitFor(() -> shown(detail).contains("上报次数"));
         return detail;
     }
 
     /** What the login stores for the user, then the home tab; clicks the tile once /app/index has answered. */
     private MainActivity home(String user, int tile) {
-        MyApplication.token = user;
-        SPUtils.setSharedStringData(context(), "token", user);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = openMain(user);
         TextView desc = main.findViewById(R.id.tv_desc);
         waitFor(() -> desc.getText().toString().startsWith("当前活动数量") && MyApplication.configListModel != null
                 && MyApplication.userInfoAll != null);
@@ -299,18 +290,8 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     /** Opens the next screen of the given class that the activity started (skipping others, e.g. the pledge). */
-    private <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next;
-        do {
-            next = nextStarted(from);
-        } while (!next.getComponent().getClassName().equals(cls.getName()));
-        return open(cls, next);
-    }
-
-    /** A click, then the main looper runs (ButterKnife's click listeners take one click until it has). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private <T extends Activity> T reach(Activity from, Class<T> cls) {
+        return open(cls, nextStarted(from, cls));
     }
 
     /** Clicks the picker view until its sheet lists the item (the list may still be loading), then the item. */
@@ -318,24 +299,10 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitFor(() -> {
             click(view);
             Dialog sheet = ShadowDialog.getLatestDialog();
-            return sheet != null && sheet.isShowing() && tap(sheet.getWindow().getDecorView(), item);
+            View found = sheet != null && sheet.isShowing() ? find(sheet.getWindow().getDecorView(), item) : null;
+            if (found != null) click(found);
+            return found != null;
         });
-    }
-
-    /** Clicks the view in the tree that shows the text. */
-    private static boolean tap(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            click(view);
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Clicks the view and the OK button of the picker dialog it opens (dates, the city wheel). */
@@ -344,42 +311,18 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** All text the activity shows once laid out on a 1080x1920 screen. */
-    private static String shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return screenText(activity.getWindow().getDecorView());
-    }
-
-    private static void item(RecyclerView list, int position) {
-        layout(list);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     private static int markers(MapView view) {
-        layout(view.getRootView());
+        layout(view.getRootView(), 1920);
         return view.getMap().getMapScreenMarkers().size();
     }
 
     /** Taps the map just above the point of the marker (the marker's icon stands on its point). */
     private void tapMarker(MapView view, double lat, double lng) {
-        layout(view.getRootView());
+        layout(view.getRootView(), 1920);
         Point p = view.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 15, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 15, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private JsonObject get(String path) {
-        try (InputStream in = new URL(server.url() + path).openStream()) {
-            return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -7,6 +7,7 @@ for d in $t/aar/*/; do
   [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
   if [ -d $d/res ]; then args+=(-S $d/res); p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml); pk+=($p); fi
 done
+mkdir -p $t/test-classes; for a in $t/test-aar/*.aar; do [ -f $a ] && unzip -qo -d $t/test-classes $a classes.jar && (cd $t/test-classes && unzip -qo classes.jar -x 'META-INF/*' && rm classes.jar); done
 for r in stubs/*/res; do [ -d $r ] && args+=(-S $r); done
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \

@@ -85,6 +85,7 @@ abstract class Base {
             }
         }
         for (JsonObject u : all("users")) if (u.has("smsCode")) codes.put(s(u, "phone"), s(u, "smsCode"));
+        if (db.has("sms")) db.getAsJsonObject("sms").entrySet().forEach(e -> codes.put(e.getKey(), e.getValue().getAsString()));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this::serve);

@@ -124,8 +124,8 @@ public class MyCupsActivity extends BaseActivity {
                     }
                 }
                 selfTvjobDesc.setText(userInfoBean.hospitalName+" "+depart+" "+desGz);
-                if(!TextUtils.isEmpty(userInfoBean.qualificationNo)){
-                    selfTvjobNum.setText("志愿医生编号:"+userInfoBean.qualificationNo);
+                if(!TextUtils.isEmpty(userInfoBean.vNumber)){
+                    selfTvjobNum.setText("志愿医生编号:"+userInfoBean.vNumber);
                 }else {
                     selfTvjobNum.setVisibility(View.GONE);
                 }

@@ -131,7 +131,7 @@ public class NewAddEducationActivity extends BaseActivity {
                     QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this, true);
                     builder.setTitle("选择学历");
                     if (MyApplication.configListModel != null) {
-                        if (MyApplication.configListModel.jobtype != null) {
+                        if (MyApplication.configListModel.academicQualificationsState != null) {
                             for (int j = 0; j < MyApplication.configListModel.academicQualificationsState.size(); j++) {
                                 ConfigListModel.AcademicQualificationsStateBean state = MyApplication.configListModel.academicQualificationsState.get(j);
                                 builder.addItem(state.name);

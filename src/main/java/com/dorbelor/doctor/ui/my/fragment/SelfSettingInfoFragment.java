@@ -218,9 +218,9 @@ public class SelfSettingInfoFragment extends BaseFragment implements RadioGroup.
         weightv.setText(info.weight);
 
         for (ConfigListModel.CareerNameStateBean bean : MyApplication.configListModel.careerNameState) {
-            if (info.workingLife == bean.id) {
+            if (info.careerName == bean.id) {
                 selectJobName.setText(bean.name);
-                careerName = info.workingLife;
+                careerName = info.careerName;
             }
         }
         for (ConfigListModel.WorkinglifeStateBean bean : MyApplication.configListModel.workinglifeState) {

@@ -3,12 +3,9 @@ package com.dorbelor.doctor.ui.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +22,6 @@ import com.dorbelor.doctor.ui.my.activity.MyCupsActivity;
 import com.dorbelor.doctor.ui.my.activity.SetNewPasswordActivity;
 import com.dorbelor.doctor.ui.my.activity.UpdatePasswordActivity;
 import com.dorbelor.doctor.ui.my.activity.UpdatePhoneActivity;
-import com.dorbelor.doctor.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
@@ -37,15 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -66,19 +56,19 @@ public class MySelfTest extends JobTestBase {
     @Test
     public void job59ChangeAvatarStoresThePathOtherScreensPrefix() throws Exception {
         MainActivity main = personalTab("u1");
-        tap(main.findViewById(R.id.self_img_my));
+        click(main.findViewById(R.id.self_img_my));
         byte[] png = png();
         answerPicker(main, png);
         waitFor(() -> !"head1.png".equals(profile("u1").get("headPic").getAsString()));
         String stored = profile("u1").get("headPic").getAsString();
         waitFor(() -> stored.equals(MyApplication.userInfoAll.userInfo.headPic));
-        assertArrayEquals(png, bytes(MyApplication.configListModel.fastdfsPath + stored));
+        assertArrayEquals(png, fetch(MyApplication.configListModel.fastdfsPath + stored, null));
     }
 
     @Test
     public void job66MedalsWithRefreshLoadMoreAndDetail() {
         MainActivity main = personalTab("u1");
-        tap(main.findViewById(R.id.self_cup_click));
+        click(main.findViewById(R.id.self_cup_click));
         MyCupsActivity cups = open(MyCupsActivity.class, nextStarted(main));
         RecyclerView list = cups.findViewById(R.id.mycupRecycle);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -92,8 +82,7 @@ public class MySelfTest extends JobTestBase {
         pull(refresh, 400);
         waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(list, 1));
         CupEachActivity each = open(CupEachActivity.class, nextStarted(cups));
         waitFor(() -> text(each, R.id.name_zhang).equals("优秀志愿医生"));
         assertEquals("30 5 320 12 张明", text(each, R.id.days) + " " + text(each, R.id.rescue) + " " + text(each, R.id.visit)
@@ -103,7 +92,7 @@ public class MySelfTest extends JobTestBase {
     @Test
     public void job67VolunteerCardWithQrCodeAndPinyin() {
         MainActivity main = personalTab("u1");
-        tap(main.findViewById(R.id.self_card_click));
+        click(main.findViewById(R.id.self_card_click));
         MyCardActivity card = open(MyCardActivity.class, nextStarted(main));
         assertEquals("张明\nZHANG MING\nId Card：510104198001010011\nNo.VD0001", text(card, R.id.name) + "\n"
                 + text(card, R.id.namePinyinTv) + "\n" + text(card, R.id.idcard) + "\n" + text(card, R.id.idnumber));
@@ -120,17 +109,17 @@ public class MySelfTest extends JobTestBase {
     @Test
     public void job69ChangePhoneWithSmsCode() {
         AccountSafeActivity account = account("u1");
-        tap(account.findViewById(R.id.account_phone));
+        click(account.findViewById(R.id.account_phone));
         Intent request = nextStarted(account);
         UpdatePhoneActivity phone = open(UpdatePhoneActivity.class, request);
         assertEquals("13800000001", text(phone, R.id.phonepre));
-        tap(phone.findViewById(R.id.applySave));
+        click(phone.findViewById(R.id.applySave));
         waitForToast("手机号不能为空");
         type(phone, R.id.phone, "13900000005");
-        tap(phone.findViewById(R.id.tv_get_code));
+        click(phone.findViewById(R.id.tv_get_code));
         waitForToast("验证码已发送");
         type(phone, R.id.phoneCode, "555555");
-        tap(phone.findViewById(R.id.applySave));
+        click(phone.findViewById(R.id.applySave));
         waitForToast("修改成功");
         assertTrue(phone.isFinishing());
         shadowOf(account).receiveResult(request, Activity.RESULT_OK, null);
@@ -139,19 +128,19 @@ public class MySelfTest extends JobTestBase {
     }
 
     @Test
-    public void job70ChangePasswordWithTheOldOne() throws Exception {
+    public void job70ChangePasswordWithTheOldOne() {
         AccountSafeActivity account = account("u1");
-        tap(account.findViewById(R.id.account_password));
+        click(account.findViewById(R.id.account_password));
         UpdatePasswordActivity update = open(UpdatePasswordActivity.class, nextStarted(account));
         type(update, R.id.newpassword, "abc789");
         type(update, R.id.newpassword2, "abc789");
-        tap(update.findViewById(R.id.applySave));
+        click(update.findViewById(R.id.applySave));
         waitForToast("请输入旧密码");
         type(update, R.id.oldpassword, "000000");
-        tap(update.findViewById(R.id.applySave));
+        click(update.findViewById(R.id.applySave));
         waitForToast("原密码错误");
         type(update, R.id.oldpassword, "123456");
-        tap(update.findViewById(R.id.applySave));
+        click(update.findViewById(R.id.applySave));
         waitForToast("修改密码成功");
         assertTrue(update.isFinishing());
         assertEquals("200", login("13800000001", "abc789"));
@@ -159,20 +148,20 @@ public class MySelfTest extends JobTestBase {
     }
 
     @Test
-    public void job71ResetForgottenPasswordWithSmsCode() throws Exception {
+    public void job71ResetForgottenPasswordWithSmsCode() {
         AccountSafeActivity account = account("u1");
-        tap(account.findViewById(R.id.account_password));
+        click(account.findViewById(R.id.account_password));
         UpdatePasswordActivity update = open(UpdatePasswordActivity.class, nextStarted(account));
-        tap(update.findViewById(R.id.tvForgetPassWord));
+        click(update.findViewById(R.id.tvForgetPassWord));
         dialogClick(R.id.dialog_stv_yes);
         SetNewPasswordActivity reset = open(SetNewPasswordActivity.class, nextStarted(update));
         assertTrue(update.isFinishing());
         type(reset, R.id.newpassword, "xyz456");
         type(reset, R.id.newpassword2, "xyz456");
-        tap(reset.findViewById(R.id.applySave));
+        click(reset.findViewById(R.id.applySave));
         waitForToast("请输入验证码");
         type(reset, R.id.oldpassword, "111111");
-        tap(reset.findViewById(R.id.applySave));
+        click(reset.findViewById(R.id.applySave));
         waitForToast("设置密码成功");
         assertTrue(reset.isFinishing());
         assertEquals("200", login("13800000001", "xyz456"));
@@ -181,7 +170,7 @@ public class MySelfTest extends JobTestBase {
     @Test
     public void job72AboutShowsTheVersion() {
         MainActivity main = personalTab("u1");
-        tap(main.findViewById(R.id.self_about_click));
+        click(main.findViewById(R.id.self_about_click));
         AboutActivity about = open(AboutActivity.class, nextStarted(main));
         assertEquals("中国志愿医生APP1.0", text(about, R.id.versioncode));
     }
@@ -190,7 +179,7 @@ public class MySelfTest extends JobTestBase {
     public void unreviewedUserIsSentToTheProfileInsteadOfMedalsAndCard() {
         MainActivity main = personalTab("u3");
         for (int id : new int[]{R.id.self_cup_click, R.id.self_card_click}) {
-            tap(main.findViewById(id));
+            click(main.findViewById(id));
             assertTrue(dialogText().contains("请完善个人资料，申请加入志愿者医生"));
             dialogClick(R.id.dialog_stv_yes);
             assertEquals("com.dorbelor.doctor.ui.my.activity.SelfSettingActivity", nextStarted(main).getComponent().getClassName());
@@ -199,19 +188,18 @@ public class MySelfTest extends JobTestBase {
 
     /** Logs uid in as the splash finds it (token saved, config fetched), opens the main screen and its personal-centre tab. */
     private MainActivity personalTab(String uid) {
-        MyApplication.token = uid;
-        SPUtils.setSharedStringData(context(), "token", uid);
+        logIn(uid);
         Intent next = nextStarted(open(SpaseActivity.class));
         waitFor(() -> MyApplication.configListModel != null);
         MainActivity main = open(MainActivity.class, next);
-        tap(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3));
+        tab(main, 3);
         waitFor(() -> MyApplication.userInfoAll != null && (MyApplication.userInfoAll.userInfo == null || text(main, R.id.self_tv_name).length() > 0));
         return main;
     }
 
     private AccountSafeActivity account(String uid) {
         MainActivity main = personalTab(uid);
-        tap(main.findViewById(R.id.self_lock_safe_click));
+        click(main.findViewById(R.id.self_lock_safe_click));
         return open(AccountSafeActivity.class, nextStarted(main));
     }
 
@@ -232,23 +220,13 @@ public class MySelfTest extends JobTestBase {
         return out.toByteArray();
     }
 
-    /** Clicks and lets the main looper run (ButterKnife's click handlers take one click a looper turn). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void dialogClick(int id) {
-        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
+        click(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
                 .reduce((a, b) -> b).get().findViewById(id));
     }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Drags the refresh layout by dy: down to refresh, up to load more. */
@@ -257,35 +235,12 @@ public class MySelfTest extends JobTestBase {
         for (int i = 0; i < 4; i++) view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 500, 500 + dy * Math.min(i, 2) / 2, 0));
     }
 
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private JsonObject profile(String uid) {
-        return queryAll(server.url(), uid).getAsJsonObject("userInfo");
+        return data("/userInfo/queryAll?userId=" + uid).getAsJsonObject().getAsJsonObject("userInfo");
     }
 
-    /** What the server's /userInfo/queryAll answers for uid. */
-    static JsonObject queryAll(String server, String uid) {
-        return JsonParser.parseString(new String(bytes(server + "/userInfo/queryAll?userId=" + uid))).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    static String dialogText() {
-        return screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private String login(String phone, String password) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"phoneNumber\":\"" + phone + "\",\"password\":\"" + password + "\"}");
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/login").post(body).build()).execute().body().string();
+    private String login(String phone, String password) {
+        String answer = http(server.url() + "/login", "{\"phoneNumber\":\"" + phone + "\",\"password\":\"" + password + "\"}");
         return JsonParser.parseString(answer).getAsJsonObject().get("status").getAsString();
-    }
-
-    static byte[] bytes(String url) {
-        try {
-            return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -33,13 +33,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.dorbelor.doctor.ui.my.MySelfTest.answerPicker;
-import static com.dorbelor.doctor.ui.my.MySelfTest.bytes;
 import static com.dorbelor.doctor.ui.my.MySelfTest.dialogClick;
-import static com.dorbelor.doctor.ui.my.MySelfTest.dialogText;
-import static com.dorbelor.doctor.ui.my.MySelfTest.layout;
 import static com.dorbelor.doctor.ui.my.MySelfTest.png;
-import static com.dorbelor.doctor.ui.my.MySelfTest.tap;
-import static com.dorbelor.doctor.ui.my.MySelfTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,27 +81,27 @@ public class SelfSettingTest extends JobTestBase {
         Intent request = nextStarted(setting);
         NewAddEducationActivity add = open(NewAddEducationActivity.class, request);
         type(add, R.id.projectName, "公共卫生");
-        tap(add.findViewById(R.id.applySave));
+        click(add.findViewById(R.id.applySave));
         waitForToast("请输入学校");
         type(add, R.id.schoolName, "北京大学");
         date(add.findViewById(R.id.selectEndTime), 2010, 6, 30);
-        tap(add.findViewById(R.id.selectLi));
+        click(add.findViewById(R.id.selectLi));
         pick("博士研究生");
-        tap(add.findViewById(R.id.applySave));
+        click(add.findViewById(R.id.applySave));
         waitForToast("添加成功");
         RecyclerView list = finished(setting, request, add, R.id.edu_recycle);
         waitFor(() -> rowText(list, 1).startsWith("北京大学"));
         assertEquals("北京大学\n博士研究生 | 公共卫生\n毕业年份：2010-07-30\n编辑\n删除\n", rowText(list, 1));
-        tap(row(list, 1).findViewById(R.id.edu_img_edit));
+        click(row(list, 1).findViewById(R.id.edu_img_edit));
         request = nextStarted(setting);
         NewAddEducationActivity edit = open(NewAddEducationActivity.class, request);
         assertEquals("北京大学 博士研究生", ((TextView) edit.findViewById(R.id.schoolName)).getText() + " " + ((TextView) edit.findViewById(R.id.selectLi)).getText());
         type(edit, R.id.projectName, "预防医学");
-        tap(edit.findViewById(R.id.applySave));
+        click(edit.findViewById(R.id.applySave));
         waitForToast("编辑成功");
         finished(setting, request, edit, R.id.edu_recycle);
         waitFor(() -> rowText(list, 1).contains("博士研究生 | 预防医学"));
-        tap(row(list, 0).findViewById(R.id.edu_img_delete));
+        click(row(list, 0).findViewById(R.id.edu_img_delete));
         dialogClick(R.id.dialog_stv_yes);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("预防医学", queryAll("u1").getAsJsonArray("educationalHistorieList").get(0).getAsJsonObject().get("major").getAsString());
@@ -119,30 +114,30 @@ public class SelfSettingTest extends JobTestBase {
         click(setting, 2, R.id.work_tv_edit);
         Intent request = nextStarted(setting);
         NewAddWorkActivity add = open(NewAddWorkActivity.class, request);
-        tap(add.findViewById(R.id.applySave));
+        click(add.findViewById(R.id.applySave));
         waitForToast("请输入医院");
         type(add, R.id.schoolName, "华西医院");
         date(add.findViewById(R.id.selectstartTime), 2005, 8, 1);
         date(add.findViewById(R.id.selectEndTime), 2012, 5, 30);
-        tap(add.findViewById(R.id.selectLi));
+        click(add.findViewById(R.id.selectLi));
         pick("急诊科");
-        tap(add.findViewById(R.id.selectWei));
+        click(add.findViewById(R.id.selectWei));
         pick("主治医师");
-        tap(add.findViewById(R.id.applySave));
+        click(add.findViewById(R.id.applySave));
         waitForToast("添加成功");
         RecyclerView list = finished(setting, request, add, R.id.work_recycle);
         waitFor(() -> rowText(list, 1).startsWith("华西医院"));
         assertEquals("华西医院\n急诊科 | 主治医师\n2005-09-01 — 2012-06-30\n编辑\n删除\n", rowText(list, 1));
-        tap(row(list, 1).findViewById(R.id.edu_img_edit));
+        click(row(list, 1).findViewById(R.id.edu_img_edit));
         request = nextStarted(setting);
         NewAddWorkActivity edit = open(NewAddWorkActivity.class, request);
-        tap(edit.findViewById(R.id.selectWei));
+        click(edit.findViewById(R.id.selectWei));
         pick("副主任医师");
-        tap(edit.findViewById(R.id.applySave));
+        click(edit.findViewById(R.id.applySave));
         waitForToast("编辑成功");
         finished(setting, request, edit, R.id.work_recycle);
         waitFor(() -> rowText(list, 1).contains("急诊科 | 副主任医师\n2005-09-01"));
-        tap(row(list, 0).findViewById(R.id.edu_img_delete));
+        click(row(list, 0).findViewById(R.id.edu_img_delete));
         dialogClick(R.id.dialog_stv_yes);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         JsonArray works = queryAll("u1").getAsJsonArray("workHistorieList");
@@ -189,7 +184,7 @@ public class SelfSettingTest extends JobTestBase {
         String[] keys = {"doctorQualificationCertificate", "doctorCertificateOfPractice", "positivePhotoIdCard", "reversePhotoIdCard", "oneInchPhoto"};
         for (int i = 0; i < 5; i++) {
             String stored = all.getAsJsonObject(i < 2 ? "userCertificate" : "userData").get(keys[i]).getAsString();
-            assertArrayEquals(keys[i], pngs[i], bytes(MyApplication.configListModel.fastdfsPath + stored));
+            assertArrayEquals(keys[i], pngs[i], fetch(MyApplication.configListModel.fastdfsPath + stored, null));
         }
         click(setting, 4, R.id.doctorImage5);
         Intent pager = nextStarted(setting);
@@ -203,23 +198,23 @@ public class SelfSettingTest extends JobTestBase {
         SelfSettingActivity setting = setting(null);
         TextView right = rightTitle(setting);
         assertEquals("加入志愿医生", right.getText().toString());
-        tap(right);
+        click(right);
         assertTrue(dialogText().contains("请先补全个人基本信息"));
         ShadowDialog.getLatestDialog().dismiss();
         fillBasicInfo(setting);
         click(setting, 0, R.id.save);
         waitForToast("保存成功！");
         setting = setting(null);
-        tap(rightTitle(setting));
+        click(rightTitle(setting));
         waitFor(() -> dialogText().contains("申请成功，请等待审核或直接联系管理员！"));
         assertEquals("审核中", rightTitle(setting).getText().toString());
         assertTrue(SPUtils.getSharedBooleanData(context(), AppConstant.APPLY_BOOL));
         assertTrue(profile("u3").get("applied").getAsBoolean());
-        tap(rightTitle(setting));
+        click(rightTitle(setting));
         assertTrue(dialogText().contains("已经申请志愿医生，请等待审核！"));
     }
 
-    /** Waits until cls is started, passing over what was started before it; returns its intent. */
+    /** Waits until cls is started, passing over what was started before it, also intents without a component (unlike nextStarted); returns its intent. */
     private Intent started(Class<?> cls) {
         Intent[] found = {null};
         waitFor(() -> {
@@ -236,23 +231,22 @@ public class SelfSettingTest extends JobTestBase {
         open(SpaseActivity.class);
         waitFor(() -> MyApplication.configListModel != null);
         LoginActivity login = open(LoginActivity.class, started(LoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_user_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_user_code)).setText(code);
-        tap(login.findViewById(R.id.tv_register_click));
+        type(login, R.id.et_user_phone, phone);
+        type(login, R.id.et_user_code, code);
+        click(login.findViewById(R.id.tv_register_click));
         main = open(MainActivity.class, started(MainActivity.class));
     }
 
     /** Opens the profile screen from the personal-centre tab; uid null keeps the user already logged in. */
     private SelfSettingActivity setting(String uid) {
         if (uid != null) {
-            MyApplication.token = uid;
-            SPUtils.setSharedStringData(context(), "token", uid);
+            logIn(uid);
             open(SpaseActivity.class);
             waitFor(() -> MyApplication.configListModel != null);
             main = open(MainActivity.class, started(MainActivity.class));
         }
-        tap(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3));
-        tap(main.findViewById(R.id.self_img_setting));
+        tab(main, 3);
+        click(main.findViewById(R.id.self_img_setting));
         SelfSettingActivity setting = open(SelfSettingActivity.class, started(SelfSettingActivity.class));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         return setting;
@@ -271,7 +265,7 @@ public class SelfSettingTest extends JobTestBase {
         click(s, 0, R.id.selectXueWei);
         pick("学士");
         click(s, 0, R.id.selectProCityCountry2);
-        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         set(s, 0, R.id.selectHospitalName, "海淀医院");
         click(s, 0, R.id.selectHospitalLevel);
         pick("二级");
@@ -295,7 +289,7 @@ public class SelfSettingTest extends JobTestBase {
     }
 
     private static void click(SelfSettingActivity setting, int tab, int id) {
-        tap(view(setting, tab, id));
+        click(view(setting, tab, id));
     }
 
     private static String text(SelfSettingActivity setting, int tab, int id) {
@@ -303,7 +297,7 @@ public class SelfSettingTest extends JobTestBase {
     }
 
     private static void tab(SelfSettingActivity setting, int tab) {
-        tap(((ViewGroup) setting.findViewById(R.id.self_tab_layout)).getChildAt(tab));
+        click(((ViewGroup) setting.findViewById(R.id.self_tab_layout)).getChildAt(tab));
     }
 
     private static TextView rightTitle(SelfSettingActivity setting) {
@@ -313,26 +307,10 @@ public class SelfSettingTest extends JobTestBase {
 
     /** Picks a date in the picker that clicking the view opens (month counted from 0, as the picker does). */
     private static void date(View view, int year, int month, int day) {
-        tap(view);
+        click(view);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
-        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    /** Clicks the row with this text in the bottom sheet on show. */
-    private static void pick(String text) {
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Hands the finished child's result back to the profile screen; returns the list that then reloads. */
@@ -343,18 +321,13 @@ public class SelfSettingTest extends JobTestBase {
     }
 
     private static String rowText(RecyclerView list, int position) {
-        layout(list);
+        layout(list, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? "" : screenText(holder.itemView);
     }
 
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private JsonObject queryAll(String uid) {
-        return MySelfTest.queryAll(server.url(), uid);
+        return data("/userInfo/queryAll?userId=" + uid).getAsJsonObject();
     }
 
     private JsonObject profile(String uid) {

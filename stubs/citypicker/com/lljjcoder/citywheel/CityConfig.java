@@ -1,24 +1,15 @@
-// Stand-in for lljjcoder citypickerview's CityConfig: the settings handed to a city picker.
+// Stand-in for lljjcoder citypickerview's CityConfig: the settings handed to a city picker (the plain picker
+// uses the title and the default place; the wheel settings have no counterpart there).
 package com.lljjcoder.citywheel;
 
 public class CityConfig {
     private String title;
-    private int visibleItems;
     private String defaultProvinceName;
     private String defaultCityName;
     private String defaultDistrict;
-    private boolean provinceCyclic;
-    private boolean cityCyclic;
-    private boolean districtCyclic;
-    private WheelType wheelType;
-    private boolean showGAT;
 
     public String getTitle() {
         return title;
-    }
-
-    public int getVisibleItems() {
-        return visibleItems;
     }
 
     public String getDefaultProvinceName() {
@@ -31,26 +22,6 @@ public class CityConfig {
 
     public String getDefaultDistrict() {
         return defaultDistrict;
-    }
-
-    public boolean isProvinceCyclic() {
-        return provinceCyclic;
-    }
-
-    public boolean isCityCyclic() {
-        return cityCyclic;
-    }
-
-    public boolean isDistrictCyclic() {
-        return districtCyclic;
-    }
-
-    public WheelType getWheelType() {
-        return wheelType;
-    }
-
-    public boolean isShowGAT() {
-        return showGAT;
     }
 
     public enum WheelType {
@@ -66,7 +37,6 @@ public class CityConfig {
         }
 
         public Builder visibleItemsCount(int count) {
-            config.visibleItems = count;
             return this;
         }
 
@@ -86,27 +56,22 @@ public class CityConfig {
         }
 
         public Builder provinceCyclic(boolean cyclic) {
-            config.provinceCyclic = cyclic;
             return this;
         }
 
         public Builder cityCyclic(boolean cyclic) {
-            config.cityCyclic = cyclic;
             return this;
         }
 
         public Builder districtCyclic(boolean cyclic) {
-            config.districtCyclic = cyclic;
             return this;
         }
 
         public Builder setCityWheelType(WheelType wheelType) {
-            config.wheelType = wheelType;
             return this;
         }
 
         public Builder setShowGAT(boolean showGAT) {
-            config.showGAT = showGAT;
             return this;
         }
 

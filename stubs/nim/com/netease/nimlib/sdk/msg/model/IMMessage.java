@@ -25,10 +25,6 @@ public class IMMessage {
         return fromAccount;
     }
 
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
-    }
-
     public MsgAttachment getAttachment() {
         return attachment;
     }

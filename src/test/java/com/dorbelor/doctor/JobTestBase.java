@@ -136,6 +136,15 @@ public abstract class JobTestBase {
         return open(MainActivity.class);
     }
 
+    /** The main screen of the seed user once its home tab has its index (the tiles' level) and the profile and config. */
+    protected MainActivity home(String uid) {
+        MainActivity main = openMain(uid);
+        TextView desc = main.findViewById(R.id.tv_desc);
+        waitFor(() -> desc.getText().toString().startsWith("当前活动数量") && MyApplication.configListModel != null
+                && MyApplication.userInfoAll != null);
+        return main;
+    }
+
     /** Clicks tab i of the main screen (0 home, 1 talk, 2 learning, 3 my self). */
     protected static void tab(MainActivity main, int i) {
         click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(i));

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
-import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.main.activity.ApplyJoinListActivity;
 import com.dorbelor.doctor.ui.main.activity.CostomerListActivity;
 import com.dorbelor.doctor.ui.main.activity.DetailActivity;
@@ -352,10 +351,8 @@ public class ActionHomeTest extends JobTestBase {
         assertTrue(rows(list, R.id.joinlist_recycle).get(1).startsWith("川西高原义诊行动\n已撤销\n"));
     }
 
-    private MainActivity home(String uid) {
-        MainActivity main = openMain(uid);
-        TextView desc = main.findViewById(R.id.tv_desc);
-        waitFor(() -> desc.getText().length() > 0 && MyApplication.configListModel != null);
+    protected MainActivity home(String uid) {
+        MainActivity main = super.home(uid);
         settle();
         while (shadowOf(main).getNextStartedActivity() != null) ; // the pledge (job 7) for u2
         return main;

@@ -14,14 +14,12 @@ import android.widget.NumberPicker;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
-import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.dialog.ApplyDialog;
 import com.dorbelor.doctor.ui.main.activity.ApplyHistoryActivity;
 import com.dorbelor.doctor.ui.main.activity.ApplyLaunchActivity;
 import com.dorbelor.doctor.ui.main.activity.ApplyMyStateActivity;
 import com.dorbelor.doctor.ui.main.activity.ApplyPersonInfoActivity;
 import com.dorbelor.doctor.ui.main.activity.DetailActivity;
-import com.dorbelor.doctor.ui.main.activity.MainActivity;
 import com.dorbelor.doctor.ui.main.activity.RegistrationReviewActivity;
 import com.dorbelor.doctor.ui.main.activity.ReviewApplyStateActivity;
 import com.google.gson.JsonElement;
@@ -219,12 +217,6 @@ public class ActionLaunchReviewTest extends JobTestBase {
     // ---- helpers ----
 
     /** Opens the home tab, which reads the level and the config. */
-    private MainActivity home(String user) {
-        MainActivity main = openMain(user);
-        waitFor(() -> MyApplication.level > 0 && MyApplication.configListModel != null);
-        return main;
-    }
-
     /** Clicks the view and opens the activity that this starts. */
     private <T extends Activity> T opens(Activity from, View clicked, Class<T> cls) {
         click(clicked);

@@ -22,7 +22,6 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.LatLng;
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
-import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.main.activity.DetailSelfApplyActivity;
 import com.dorbelor.doctor.ui.main.activity.DetailWorkSpaceActivity;
 import com.dorbelor.doctor.ui.main.activity.LeaderWorkSpaceActivity;
@@ -281,10 +280,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     /** What the login stores for the user, then the home tab; clicks the tile once /app/index has answered. */
     private MainActivity home(String user, int tile) {
-        MainActivity main = openMain(user);
-        TextView desc = main.findViewById(R.id.tv_desc);
-        waitFor(() -> desc.getText().toString().startsWith("当前活动数量") && MyApplication.configListModel != null
-                && MyApplication.userInfoAll != null);
+        MainActivity main = home(user);
         click(main.findViewById(tile));
         return main;
     }

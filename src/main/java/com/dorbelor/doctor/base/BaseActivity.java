@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(newIntent(cls, bundle));
+        startActivity(newIntent(this, cls, bundle));
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {
@@ -63,11 +63,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(newIntent(cls, bundle), requestCode);
+        startActivityForResult(newIntent(this, cls, bundle), requestCode);
     }
 
-    private Intent newIntent(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
+    static Intent newIntent(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -1,6 +1,5 @@
 package com.dorbelor.doctor.base;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -61,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(newIntent(cls, bundle));
+        startActivity(BaseActivity.newIntent(getContext(), cls, bundle));
     }
 
     public void startActivityForResult(Class<?> cls, int requestCode) {
@@ -69,15 +68,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(newIntent(cls, bundle), requestCode);
-    }
-
-    private Intent newIntent(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getContext(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
+        startActivityForResult(BaseActivity.newIntent(getContext(), cls, bundle), requestCode);
     }
 
     public void showShortToast(String text) {

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
@@ -36,6 +37,14 @@ public class StubServer extends Base {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Stores a copy of row id of the table with these fields changed, as the admin side would (tests' data); returns its id. */
+    public int addCopy(String table, int id, String changes) {
+        JsonObject o = need(table, id).deepCopy();
+        o.remove("createdAt");
+        JsonParser.parseString(changes).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+        return i(add(table, o), "id");
     }
 
     StubServer(int port, String seed) throws IOException {

@@ -2,10 +2,14 @@ package com.dorbelor.doctor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,9 +19,11 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.main.activity.MainActivity;
+import com.dorbelor.doctor.ui.main.activity.SpaseActivity;
 import com.dorbelor.doctor.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -81,7 +93,7 @@ public abstract class JobTestBase {
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on worker threads). */
-    protected void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -130,10 +142,17 @@ public abstract class JobTestBase {
         SPUtils.setSharedStringData(context(), "token", uid);
     }
 
-    /** The main screen of the seed user, logged in. */
-    protected MainActivity openMain(String uid) {
+    /** Logs the seed user in and runs the splash: the Intent of the main screen, once the splash has fetched and stored the config. */
+    protected Intent splash(String uid) {
         logIn(uid);
-        return open(MainActivity.class);
+        Intent next = nextStarted(open(SpaseActivity.class));
+        waitFor(() -> MyApplication.configListModel != null);
+        return next;
+    }
+
+    /** The main screen of the seed user, logged in, as the splash opens it. */
+    protected MainActivity openMain(String uid) {
+        return open(MainActivity.class, splash(uid));
     }
 
     /** The main screen of the seed user once its home tab has its index (the tiles' level) and the profile and config. */
@@ -148,6 +167,51 @@ public abstract class JobTestBase {
     /** Clicks tab i of the main screen (0 home, 1 talk, 2 learning, 3 my self). */
     protected static void tab(MainActivity main, int i) {
         click(((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(i));
+    }
+
+    /** Waits until the app's requests are answered and their callbacks have run. */
+    protected static void settle() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+    }
+
+    /** Drags the refresh layout down, which refreshes its list, and lets the answer arrive. */
+    protected static void pull(View layout) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) layout.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 500, 500 + 300 * Math.min(i, 2), 0));
+        settle();
+    }
+
+    /** Scrolls the list to its end, which loads the next page, and lets the answer arrive. */
+    protected static void loadMore(RecyclerView list) {
+        layout(list, 300).scrollBy(0, 100000);
+        settle();
+    }
+
+    /** Clicks the view, then sets this date (month 1-12) in the date picker that it opens and confirms it. */
+    protected static void date(View view, int year, int month, int day) {
+        click(view);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A small PNG, another one each time. */
+    protected static byte[] png() throws IOException {
+        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, (int) System.nanoTime());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Answers the image picker that the activity (or its fragment) opened with a file:// Uri of the given PNG. */
+    protected static void answerPicker(Activity activity, byte[] png) throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), png);
+        Intent request;
+        while (!Intent.ACTION_GET_CONTENT.equals((request = shadowOf(activity).getNextStartedActivityForResult().intent).getAction())) ;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     protected static void idle() {
@@ -206,6 +270,11 @@ public abstract class JobTestBase {
     protected static View row(RecyclerView list, int i) {
         layout(list, 1920).scrollToPosition(i);
         return layout(list, 1920).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** All text that row i of the list shows ("" while the list has no row i). */
+    protected static String rowText(RecyclerView list, int i) {
+        return i < list.getAdapter().getItemCount() ? screenText(row(list, i)) : "";
     }
 
     /** The body of the answer to a GET of the URL, or to a POST of this JSON or form body. */

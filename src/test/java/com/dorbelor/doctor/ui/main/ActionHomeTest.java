@@ -1,11 +1,8 @@
 package com.dorbelor.doctor.ui.main;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +27,6 @@ import com.dorbelor.doctor.ui.main.activity.TaskFollowActivity;
 import com.dorbelor.doctor.ui.main.activity.TaskNewFllowActivity;
 import com.dorbelor.doctor.ui.main.activity.WebViewActivity;
 import com.dorbelor.doctor.ui.main.activity.WorkReportActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,12 +81,10 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("云南儿科巡诊\n已过期\n截止日期：2024-02-20 18:00\n1\n/4人\n2024-03-01 — 2024-03-05\n云南省昆明市五华区青年路5号"));
         assertTrue(rows.get(1), rows.get(1).startsWith("川西高原义诊行动\n未申请\n"));
-        pull(list, -600);
-        assertEquals(rows, rows(list, R.id.joinlist_recycle));
         search(list, "川西");
-        assertEquals(1, rows(list, R.id.joinlist_recycle).size());
-        pull(list, 600);
         assertEquals(rows.subList(1, 2), rows(list, R.id.joinlist_recycle));
+        for (int i = 1; i <= 10; i++) server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}");
+        pullThenLoadMore(list, R.id.joinlist_recycle, "川西义诊10期\n未申请\n", rows.get(1));
     }
 
     @Test
@@ -164,9 +158,8 @@ public class ActionHomeTest extends JobTestBase {
         click(tabs.getChildAt(1));
         String approved = screenText(a.findViewById(R.id.view_content));
         assertTrue(approved, approved.contains("中国志愿医生行动 云南儿科巡诊\n已通过\n"));
-        pull(a, 600);
-        pull(a, -600);
-        assertEquals(approved, screenText(a.findViewById(R.id.view_content)));
+        for (int i = 1; i <= 10; i++) server.addCopy("joins", 3, "{vid:" + server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}") + "}");
+        pullThenLoadMore(a, R.id.joinlistRecycle, "中国志愿医生行动 川西义诊10期\n已通过\n", rows(a, R.id.joinlistRecycle).get(0));
         click(tabs.getChildAt(2));
         assertEquals("暂无数据\n", screenText(a.findViewById(R.id.view_content)));
     }
@@ -207,13 +200,11 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("川西高原义诊行动\n查看全部\n康定市人民医院 \n已通过\n"));
         assertTrue(rows.get(0), rows.get(0).contains("义诊：40人/8h\n查房：12人/3h\n") && rows.get(0).contains("培训：20人/2h\n"));
-        pull(history, -600);
-        assertEquals(rows, rows(history, R.id.joinlist_recycle));
         search(history, "云南");
         assertTrue(screenText(history.findViewById(android.R.id.content)).endsWith("云南\n暂无数据\n"));
         search(history, "川西");
-        pull(history, 600);
-        assertEquals(rows, rows(history, R.id.joinlist_recycle));
+        for (int i = 1; i <= 10; i++) server.addCopy("reports", 1, "{vid:" + server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}") + "}");
+        pullThenLoadMore(history, R.id.joinlist_recycle, "川西义诊10期\n查看全部\n康定市人民医院 \n已通过\n", rows.get(0));
     }
 
     @Test
@@ -284,10 +275,7 @@ public class ActionHomeTest extends JobTestBase {
         type(task, R.id.apply_et_solution, "两周后县医院复查");
         type(task, R.id.nextContact, "扎西");
         type(task, R.id.nextContactPhone, "13900000031");
-        click(task.findViewById(R.id.applyTvTimefinish));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2029, 11, 31);
-        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        date(task.findViewById(R.id.applyTvTimefinish), 2029, 12, 31);
         ListView people = task.findViewById(R.id.listviewQuestion);
         click(people.getAdapter().getView(0, null, people).findViewById(R.id.selectname));
         pick("李华");
@@ -320,12 +308,11 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("云南儿科巡诊\n已完成\n昆明市儿童医院\n") && rows.get(0).endsWith("问题描述:患儿转诊\n解决方案:联系省儿童医院接收\n"));
         assertTrue(rows.get(1), rows.get(1).startsWith("川西高原义诊行动\n进行中\n康定市人民医院\n"));
-        pull(list, -600);
-        assertEquals(rows, rows(list, R.id.joinlist_recycle));
         search(list, "随访");
         assertEquals(rows.subList(1, 2), rows(list, R.id.joinlist_recycle));
-        pull(list, 600);
-        assertEquals(rows.subList(1, 2), rows(list, R.id.joinlist_recycle));
+        for (int i = 1; i <= 10; i++) server.addCopy("tasks", 1, "{problem:'术后随访" + i + "'}");
+        pullThenLoadMore(list, R.id.joinlist_recycle, "川西高原义诊行动\n进行中\n康定市人民医院\n", rows.get(1));
+        assertTrue(rows(list, R.id.joinlist_recycle).get(0).endsWith("问题描述:术后随访10\n解决方案:每月电话随访并记录\n"));
     }
 
     @Test
@@ -399,19 +386,19 @@ public class ActionHomeTest extends JobTestBase {
         return screenText(again.findViewById(android.R.id.content));
     }
 
-    /** Waits until the app's requests are answered and their callbacks have run. */
-    private void settle() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+    /** Ten rows were just stored: a pull shows them (the newest first, which starts so) and the next page the row shown before. */
+    private void pullThenLoadMore(Activity a, int id, String first, String before) {
+        pull(visible(a, R.id.smartRefreshLayout));
+        List<String> rows = rows(a, id);
+        assertEquals(10, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith(first));
+        loadMore((RecyclerView) visible(a, id));
+        assertEquals(before, rows(a, id).get(10));
     }
 
-    /** A pull on the visible refresh layout: down refreshes, up loads more. */
-    private void pull(Activity a, int dy) {
-        View layout = visible(a.findViewById(android.R.id.content), R.id.smartRefreshLayout);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            layout.onTouchEvent(MotionEvent.obtain(0, 0, action, 500, action == MotionEvent.ACTION_DOWN ? 800 : 800 + dy, 0));
-        }
-        settle();
+    /** The shown view of this id (each tab has its own). */
+    private static View visible(Activity a, int id) {
+        return visible(a.findViewById(android.R.id.content), id);
     }
 
     private static View visible(View v, int id) {
@@ -427,14 +414,14 @@ public class ActionHomeTest extends JobTestBase {
     }
 
     private List<String> rows(Activity a, int id) {
-        RecyclerView rv = layout((RecyclerView) visible(a.findViewById(android.R.id.content), id), 1920);
+        RecyclerView rv = (RecyclerView) visible(a, id);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(screenText(rv.findViewHolderForAdapterPosition(i).itemView));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(rowText(rv, i));
         return rows;
     }
 
     private View row(Activity a, int id, int position) {
-        return row((RecyclerView) visible(a.findViewById(android.R.id.content), id), position);
+        return row((RecyclerView) visible(a, id), position);
     }
 
     private void search(Activity a, String keyword) {

@@ -2,7 +2,6 @@ package com.dorbelor.doctor.ui.main;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -216,7 +215,6 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     // ---- helpers ----
 
-    /** Opens the home tab, which reads the level and the config. */
     /** Clicks the view and opens the activity that this starts. */
     private <T extends Activity> T opens(Activity from, View clicked, Class<T> cls) {
         click(clicked);
@@ -244,10 +242,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
 
     /** Picks a date and then a time in the two dialogs of widget.CustomDatePicker. */
     private void date(Activity a, int field, int y, int m, int d, int h, int min) {
-        click(a.findViewById(field));
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(y, m - 1, d);
-        click(date.getButton(Dialog.BUTTON_POSITIVE));
+        date(a.findViewById(field), y, m, d);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(h, min);
         click(time.getButton(Dialog.BUTTON_POSITIVE));

@@ -1,15 +1,10 @@
 package com.dorbelor.doctor.ui.main;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,20 +35,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -76,19 +65,19 @@ public class CaseExchangeTest extends JobTestBase {
         for (int i = 1; i <= 10; i++) post("{token:u1,type:1,name:'病人" + i + "',sex:'男',birthday:'1980-01-01',chiefComplaint:'咳嗽'}");
         SickListActivity list = caseList();
         RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
-        assertTrue(screenText(row(rv, 0)).startsWith("病人10\n男  "));
-        layout(rv, 300).scrollBy(0, 100000);
+        assertTrue(rowText(rv, 0).startsWith("病人10\n男  "));
+        loadMore(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
-        assertTrue(screenText(row(rv, 10)).startsWith("张阿姨\n女  "));
+        assertTrue(rowText(rv, 10).startsWith("张阿姨\n女  "));
         post("{token:u1,type:1,name:'新病人',sex:'女',birthday:'2000-01-01',chiefComplaint:'腹泻'}");
         row(rv, 0);
         pull(list.findViewById(R.id.smartRefreshLayout));
-        waitFor(() -> rv.getAdapter().getItemCount() == 10 && screenText(row(rv, 0)).startsWith("新病人\n"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10 && rowText(rv, 0).startsWith("新病人\n"));
         EditText search = list.findViewById(R.id.sick_et_search);
         search.setText("腹痛");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(screenText(row(rv, 0)).startsWith("张阿姨\n女  "));
+        assertTrue(rowText(rv, 0).startsWith("张阿姨\n女  "));
 
         tab(main.get(), 0); // main is on another tab, so that the flag's switch shows
         click(find(list.getWindow().getDecorView(), "交流列表"));
@@ -112,25 +101,21 @@ public class CaseExchangeTest extends JobTestBase {
         type(add, R.id.casev, "心绞痛");
         add.findViewById(R.id.sexv).performClick();
         pick("女");
-        add.findViewById(R.id.birthdayv).performClick();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1990, 4, 6);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        File report = png(), image = png();
+        date(add.findViewById(R.id.birthdayv), 1990, 5, 6);
+        byte[] report = png(), image = png();
         pick(add, R.id.recyclerReport, report);
         pick(add, R.id.recyclerImages, image);
         click(find(add.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         assertTrue(add.isFinishing());
         RecyclerView rv = list.findViewById(R.id.sicklist_recycle);
-        waitFor(() -> screenText(row(rv, 0)).startsWith("王小二\n女  "));
+        waitFor(() -> rowText(rv, 0).startsWith("王小二\n女  "));
 
         JsonObject info = info(data("/admin/medicalrecord/list?token=u1&keyword=王小二").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals("1990-05-06", new SimpleDateFormat("yyyy-MM-dd").format(info.get("birthday").getAsLong() * 1000));
         assertEquals("心绞痛", info.get("cause").getAsString());
-        assertArrayEquals(Files.readAllBytes(report.toPath()), fetch(info.getAsJsonArray("reportlist").get(0).getAsString(), null));
-        assertArrayEquals(Files.readAllBytes(image.toPath()), fetch(info.getAsJsonArray("imageslist").get(0).getAsString(), null));
+        assertArrayEquals(report, fetch(info.getAsJsonArray("reportlist").get(0).getAsString(), null));
+        assertArrayEquals(image, fetch(info.getAsJsonArray("imageslist").get(0).getAsString(), null));
     }
 
     @Test
@@ -219,10 +204,9 @@ public class CaseExchangeTest extends JobTestBase {
 
     /** The main screen on its talk tab; the home tab has fetched the level and the screen the config. */
     private TalkFragment talkTab() {
-        logIn("u1");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class, splash("u1")).setup();
         started.add(main);
-        waitFor(() -> MyApplication.level > 1 && MyApplication.configListModel != null);
+        waitFor(() -> MyApplication.level > 1);
         tab(main.get(), 1);
         assertFalse(talk().isHidden());
         return talk();
@@ -255,33 +239,15 @@ public class CaseExchangeTest extends JobTestBase {
         EditText search = book.findViewById(R.id.talk_et_search);
         search.setText(name);
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1 && screenText(row(rv, 0)).startsWith(name + "\n"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && rowText(rv, 0).startsWith(name + "\n"));
         row(rv, 0).findViewById(R.id.talk_each_content).performClick();
         return follow(book, P2PMessageActivity.class);
     }
 
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
-    }
-
-    /** Answers the picker that the grid's add cell opens with a small PNG file. */
-    private static void pick(Activity a, int grid, File png) {
+    /** Answers the picker that the grid's add cell opens with the PNG. */
+    private static void pick(Activity a, int grid, byte[] png) throws Exception {
         row(a.findViewById(grid), 0).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    }
-
-    private static File png() throws Exception {
-        File f = File.createTempFile("photo", ".png");
-        f.deleteOnExit();
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        img.setRGB(1, 1, (int) System.nanoTime());
-        ImageIO.write(img, "png", f);
-        return f;
+        answerPicker(a, png);
     }
 
     /** Every screen opened here (as the base does) is kept, to be destroyed after the test. */

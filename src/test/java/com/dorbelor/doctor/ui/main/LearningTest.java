@@ -187,22 +187,8 @@ public class LearningTest extends JobTestBase {
         return intent;
     }
 
-    private static View holder(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        return layout(rv, 800).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void loadMore(RecyclerView rv) {
-        holder(rv, 0);
-        rv.scrollBy(0, 100000);
-    }
-
-    private static String rowText(RecyclerView rv, int position) {
-        return screenText(holder(rv, position));
-    }
-
     private static void click(RecyclerView rv, int position, int id) {
-        holder(rv, position).findViewById(id).performClick();
+        row(rv, position).findViewById(id).performClick();
     }
 
     /** The progress that the server keeps on chapter 2 of course 1 for u1. */

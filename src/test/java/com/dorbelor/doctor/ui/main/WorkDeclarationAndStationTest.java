@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -41,10 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Base64;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -57,8 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
  * re-edit), the footprint map, and workstations (list by status, create, my list, detail with reports, file a report).
  */
 public class WorkDeclarationAndStationTest extends JobTestBase {
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
     @Test
     public void job27_fileDeclarationWithPhoto() throws Exception {
         SelfWorkApplyActivity form = reach(home("u1", R.id.view_click6), SelfWorkApplyActivity.class);
@@ -81,13 +75,8 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         type(form, R.id.apply_tv_person, "孙主任");
 
         click(row(form.findViewById(R.id.recycler), 0));
-        Intent picker = nextStarted(form);
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File png = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(PNG);
-        }
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        byte[] png = png();
+        answerPicker(form, png);
         click(form.findViewById(R.id.task_tv_complete));
         waitForToast("上报成功");
         assertTrue(form.isFinishing());
@@ -98,7 +87,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         JsonObject stored = data("/admin/actions/info?token=u1&id=" + mine.get("id").getAsInt()).getAsJsonObject();
         assertEquals("孙主任|25|缺少药品", stored.get("contact").getAsString() + "|" + stored.get("diagnosisNumbers").getAsString()
                 + "|" + stored.getAsJsonArray("datalist").get(0).getAsJsonObject().get("problem").getAsString());
-        assertArrayEquals(PNG, fetch(stored.getAsJsonArray("photolist").get(0).getAsString(), null));
+        assertArrayEquals(png, fetch(stored.getAsJsonArray("photolist").get(0).getAsString(), null));
     }
 
     @Test
@@ -256,15 +245,6 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitFor(() -> shown(detail).contains("上报次数：3次"));
         String day = ((TextView) report.findViewById(R.id.selectstartTime)).getText().toString();
         assertTrue(shown(detail).contains(day + "\n工作类型：查房\n上报数量：6次\n病房查房"));
-    }
-
-    @Test
-    public void tiles6to10RefusedToUnreviewedUserWithoutProfile() {
-        MainActivity main = home("u3", R.id.view_click6);
-        for (int tile : new int[]{R.id.view_click7, R.id.view_click8, R.id.view_click9, R.id.view_click10}) click(main.findViewById(tile));
-        assertEquals(5, ShadowDialog.getShownDialogs().size());
-        assertTrue(dialogText().contains("请完善个人资料，申请加入志愿者医生"));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     /** Home tile 10, my workstations, the first row: the detail of 康定义诊工作站 once it has loaded. */

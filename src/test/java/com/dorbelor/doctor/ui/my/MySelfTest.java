@@ -2,10 +2,7 @@ package com.dorbelor.doctor.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +10,6 @@ import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
 import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.main.activity.MainActivity;
-import com.dorbelor.doctor.ui.main.activity.SpaseActivity;
 import com.dorbelor.doctor.ui.my.activity.AboutActivity;
 import com.dorbelor.doctor.ui.my.activity.AccountSafeActivity;
 import com.dorbelor.doctor.ui.my.activity.CupEachActivity;
@@ -24,18 +20,10 @@ import com.dorbelor.doctor.ui.my.activity.UpdatePasswordActivity;
 import com.dorbelor.doctor.ui.my.activity.UpdatePhoneActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -75,14 +63,13 @@ public class MySelfTest extends JobTestBase {
         String text = screenText(cups.getWindow().getDecorView());
         assertTrue(text, text.contains("志愿医生编号:VD0001") && text.contains("高原行动勋章\n优秀志愿医生"));
         assertEquals("2", text(cups, R.id.mycupCupNums));
-        SmartRefreshLayout refresh = cups.findViewById(R.id.smartRefreshLayout);
-        pull(refresh, -400);
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        pull(refresh, 400);
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        click(row(list, 1));
+        for (int i = 1; i <= 10; i++) server.addCopy("medals", 2, "{name:'义诊勋章" + i + "'}");
+        pull(cups.findViewById(R.id.smartRefreshLayout));
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(rowText(list, 0), rowText(list, 0).contains("义诊勋章10"));
+        loadMore(list);
+        assertEquals(12, list.getAdapter().getItemCount());
+        click(row(list, 11));
         CupEachActivity each = open(CupEachActivity.class, nextStarted(cups));
         waitFor(() -> text(each, R.id.name_zhang).equals("优秀志愿医生"));
         assertEquals("30 5 320 12 张明", text(each, R.id.days) + " " + text(each, R.id.rescue) + " " + text(each, R.id.visit)
@@ -186,12 +173,9 @@ public class MySelfTest extends JobTestBase {
         }
     }
 
-    /** Logs uid in as the splash finds it (token saved, config fetched), opens the main screen and its personal-centre tab. */
+    /** The main screen of the user as the splash opens it, on its personal-centre tab. */
     private MainActivity personalTab(String uid) {
-        logIn(uid);
-        Intent next = nextStarted(open(SpaseActivity.class));
-        waitFor(() -> MyApplication.configListModel != null);
-        MainActivity main = open(MainActivity.class, next);
+        MainActivity main = openMain(uid);
         tab(main, 3);
         waitFor(() -> MyApplication.userInfoAll != null && (MyApplication.userInfoAll.userInfo == null || text(main, R.id.self_tv_name).length() > 0));
         return main;
@@ -203,23 +187,6 @@ public class MySelfTest extends JobTestBase {
         return open(AccountSafeActivity.class, nextStarted(main));
     }
 
-    /** Answers the image picker that the activity (or its fragment) opened with a file:// Uri of the given PNG. */
-    static void answerPicker(Activity activity, byte[] png) throws Exception {
-        File file = File.createTempFile("pick", ".png");
-        Files.write(file.toPath(), png);
-        Intent request;
-        while (!Intent.ACTION_GET_CONTENT.equals((request = shadowOf(activity).getNextStartedActivityForResult().intent).getAction())) ;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    static byte[] png() throws Exception {
-        BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(1, 1, (int) (Math.random() * 0xFFFFFF));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
     static void dialogClick(int id) {
         click(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
                 .reduce((a, b) -> b).get().findViewById(id));
@@ -227,12 +194,6 @@ public class MySelfTest extends JobTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Drags the refresh layout by dy: down to refresh, up to load more. */
-    static void pull(View view, int dy) {
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) view.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 500, 500 + dy * Math.min(i, 2) / 2, 0));
     }
 
     private JsonObject profile(String uid) {

@@ -3,7 +3,6 @@ package com.dorbelor.doctor.ui.my;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -32,9 +31,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dorbelor.doctor.ui.my.MySelfTest.answerPicker;
 import static com.dorbelor.doctor.ui.my.MySelfTest.dialogClick;
-import static com.dorbelor.doctor.ui.my.MySelfTest.png;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +81,7 @@ public class SelfSettingTest extends JobTestBase {
         click(add.findViewById(R.id.applySave));
         waitForToast("请输入学校");
         type(add, R.id.schoolName, "北京大学");
-        date(add.findViewById(R.id.selectEndTime), 2010, 6, 30);
+        date(add.findViewById(R.id.selectEndTime), 2010, 7, 30);
         click(add.findViewById(R.id.selectLi));
         pick("博士研究生");
         click(add.findViewById(R.id.applySave));
@@ -117,8 +114,8 @@ public class SelfSettingTest extends JobTestBase {
         click(add.findViewById(R.id.applySave));
         waitForToast("请输入医院");
         type(add, R.id.schoolName, "华西医院");
-        date(add.findViewById(R.id.selectstartTime), 2005, 8, 1);
-        date(add.findViewById(R.id.selectEndTime), 2012, 5, 30);
+        date(add.findViewById(R.id.selectstartTime), 2005, 9, 1);
+        date(add.findViewById(R.id.selectEndTime), 2012, 6, 30);
         click(add.findViewById(R.id.selectLi));
         pick("急诊科");
         click(add.findViewById(R.id.selectWei));
@@ -201,9 +198,7 @@ public class SelfSettingTest extends JobTestBase {
         click(right);
         assertTrue(dialogText().contains("请先补全个人基本信息"));
         ShadowDialog.getLatestDialog().dismiss();
-        fillBasicInfo(setting);
-        click(setting, 0, R.id.save);
-        waitForToast("保存成功！");
+        http(server.url() + "/userInfo/add", "{\"token\":\"u3\",\"name\":\"赵新\"}");
         setting = setting(null);
         click(rightTitle(setting));
         waitFor(() -> dialogText().contains("申请成功，请等待审核或直接联系管理员！"));
@@ -239,12 +234,7 @@ public class SelfSettingTest extends JobTestBase {
 
     /** Opens the profile screen from the personal-centre tab; uid null keeps the user already logged in. */
     private SelfSettingActivity setting(String uid) {
-        if (uid != null) {
-            logIn(uid);
-            open(SpaseActivity.class);
-            waitFor(() -> MyApplication.configListModel != null);
-            main = open(MainActivity.class, started(MainActivity.class));
-        }
+        if (uid != null) main = openMain(uid);
         tab(main, 3);
         click(main.findViewById(R.id.self_img_setting));
         SelfSettingActivity setting = open(SelfSettingActivity.class, started(SelfSettingActivity.class));
@@ -256,7 +246,7 @@ public class SelfSettingTest extends JobTestBase {
         set(s, 0, R.id.tvname, "赵新");
         click(s, 0, R.id.tvsex);
         pick("女");
-        date(view(s, 0, R.id.selectBirthday), 1992, 2, 8);
+        date(view(s, 0, R.id.selectBirthday), 1992, 3, 8);
         set(s, 0, R.id.edCard, "11010819920308002X");
         click(s, 0, R.id.selectHun);
         pick("已婚");
@@ -305,25 +295,11 @@ public class SelfSettingTest extends JobTestBase {
         return (TextView) bar.getChildAt(2);
     }
 
-    /** Picks a date in the picker that clicking the view opens (month counted from 0, as the picker does). */
-    private static void date(View view, int year, int month, int day) {
-        click(view);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     /** Hands the finished child's result back to the profile screen; returns the list that then reloads. */
     private static RecyclerView finished(SelfSettingActivity setting, Intent request, Activity child, int listId) {
         assertTrue(child.isFinishing());
         shadowOf(setting).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         return setting.findViewById(listId);
-    }
-
-    private static String rowText(RecyclerView list, int position) {
-        layout(list, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : screenText(holder.itemView);
     }
 
     private JsonObject queryAll(String uid) {

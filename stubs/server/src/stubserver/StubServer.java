@@ -62,6 +62,7 @@ public class StubServer extends Base {
         on(r -> {
             JsonObject o = profile(user(s(r.p, "userId")));
             if (o == null) throw new Refusal("用户不存在");
+            o.addProperty("maritalStatus", s(o, "maritalStatusStr"));
             o.addProperty("headPic", url(s(o, "headPic")));
             return o;
         }, "/usersInfoById");

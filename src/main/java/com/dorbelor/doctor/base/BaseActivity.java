@@ -30,8 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppManager.getAppManager().addActivity(this);
         context = this;
         TAG = getClass().getSimpleName();
-        statusBarColor = getWindow().getStatusBarColor();
         setContentView(getLayoutId());
+        statusBarColor = getWindow().getStatusBarColor();
         ButterKnife.bind(this);
         initPresenter();
         initView();

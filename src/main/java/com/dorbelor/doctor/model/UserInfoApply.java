@@ -9,7 +9,7 @@ public class UserInfoApply implements Serializable {
     public int level;
     public String sex;
     public int age;
-    public int maritalStatus;
+    public String maritalStatus;
     public String action;
     public String services;
     public String diagnosis;

@@ -109,7 +109,7 @@ public class ActionHomeTest extends JobTestBase {
         DetailActivity detail = detail("u1");
         click(detail.findViewById(R.id.detail_tv_apply));
         settle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("申请已提交，请等待审核\n确定\n", dialogText());
         String text = reopened(detail);
         assertTrue(text, text.contains("报名人数\n3\n") && text.endsWith("撤销\n"));
     }
@@ -167,6 +167,9 @@ public class ActionHomeTest extends JobTestBase {
         pull(a, 600);
         pull(a, -600);
         assertEquals(approved, screenText(a.findViewById(R.id.view_content)));
+        http(server.url() + "/admin/joinAction/cancel", "{\"token\":\"u4\",\"vid\":2}");
+        pull(a, 600);
+        assertEquals("暂无数据\n", screenText(a.findViewById(R.id.view_content)));
         click(tabs.getChildAt(2));
         assertEquals("暂无数据\n", screenText(a.findViewById(R.id.view_content)));
     }

@@ -205,7 +205,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
         waitFor(() -> shown(applicants).contains("王芳"));
         ApplyPersonInfoActivity info = opens(applicants, page(applicants, 0).findViewById(R.id.image_head), ApplyPersonInfoActivity.class);
         waitFor(() -> shown(info).contains("王芳"));
-        assertTrue(shown(info), shown(info).contains("王芳\nB级医生\n性别:女 年龄:" + age(479692800) + " 1\n"));
+        assertTrue(shown(info), shown(info).contains("王芳\nB级医生\n性别:女 年龄:" + age(479692800) + " 已婚\n"));
         assertTrue(shown(info), shown(info).contains("昆明市儿童医院\n科室\n儿科\n职称\n副主任医师\n级别\n三级甲等\n工作年限\n10年以上\n联系方式\n13800000004"));
         click(info.findViewById(R.id.phoneNumber));
         assertTrue(dialogText().contains("是否拨号？"));

@@ -181,9 +181,11 @@ public class GettingInTest extends JobTestBase {
         MainActivity main = openMain("u1");
         waitFor(() -> MyApplication.userInfoAll != null && MyApplication.level == 4);
         String[] tags = {"mTalkFragment", "mLearnFragment", "mySelfFragment", "mHomeFragment"};
+        int bar = main.getWindow().getStatusBarColor();
         for (int i = 0; i < tags.length; i++) {
             tab(main, (i + 1) % 4);
             assertEquals(tags[i], shownTab(main));
+            assertEquals(i == 2 ? main.getResources().getColor(R.color.color_EDA0A0) : bar, main.getWindow().getStatusBarColor());
         }
     }
 

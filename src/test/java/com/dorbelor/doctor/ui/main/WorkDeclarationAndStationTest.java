@@ -66,8 +66,8 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         confirm(form.findViewById(R.id.applyTvEndtime));
         confirm(form.findViewById(R.id.viewSelectAddress));
         confirm(form.findViewById(R.id.apply_tv_timefinish));
-        type(form, R.id.apply_tv_choose_action_ed, "山区巡诊");
-        type(form, R.id.apply_tv_choose_hospital_ed, "新北区人民医院");
+        choose(form.findViewById(R.id.apply_tv_choose_action), "云南儿科巡诊");
+        choose(form.findViewById(R.id.apply_tv_choose_hospital), "昆明市儿童医院");
         type(form, R.id.address_ed, "华山路8号");
         type(form, R.id.apply_tv_person_phone, "13900000099");
         type(form, R.id.apply_et_question, "卫生院邀请");
@@ -93,7 +93,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         assertTrue(form.isFinishing());
 
         JsonObject mine = data("/admin/actions/statusList?token=u1&status=1&page=1").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("山区巡诊", mine.get("title").getAsString());
+        assertEquals("云南儿科巡诊|昆明市儿童医院", mine.get("title").getAsString() + "|" + mine.get("vhname").getAsString());
         assertEquals("江苏省常州市新北区华山路8号", mine.get("address").getAsString());
         JsonObject stored = data("/admin/actions/info?token=u1&id=" + mine.get("id").getAsInt()).getAsJsonObject();
         assertEquals("孙主任|25|缺少药品", stored.get("contact").getAsString() + "|" + stored.get("diagnosisNumbers").getAsString()
@@ -145,6 +145,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         click(apply);
         SelfWorkApplyActivity form = reach(detail, SelfWorkApplyActivity.class);
         assertEquals("吴医生", ((TextView) form.findViewById(R.id.apply_tv_person)).getText().toString());
+        assertEquals("13900000032", ((TextView) form.findViewById(R.id.nextContactPhone)).getText().toString());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
 
         type(form, R.id.apply_et_question, "社区健康日（补充材料）");
@@ -179,6 +180,16 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
             waitFor(() -> markers(view) == 1);
             tapMarker(view, 30.06, 101.97);
             assertTrue(nextStarted(map).getStringExtra("url").contains("id=1&type=2&ftype=2&countyId=513301&token=u1"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+        // u4 has no personal footprint: the personal tab shows no marker
+        screen = Robolectric.buildActivity(SelfActionWhereActivity.class, nextStarted(home("u4", R.id.view_click8))).setup();
+        try {
+            MapView view = screen.get().findViewById(R.id.worked_mapview);
+            waitFor(() -> markers(view) == 2);
+            click(((ViewGroup) screen.get().findViewById(R.id.self_tab_layout)).getChildAt(1));
+            waitFor(() -> markers(view) == 0);
         } finally {
             screen.pause().stop().destroy();
         }

@@ -326,10 +326,11 @@ public class SelfActionWhereActivity extends BaseActivity {
     ArrayList<Marker> markerListSelf = new ArrayList<>();
 
     private void handleData() {
+        aMap.clear();
+        markerListGroup.clear();
+        markerListSelf.clear();
         if (type == 1) {
             if (groupList != null && groupList.size() > 0) {
-                aMap.clear();
-                markerListSelf.clear();
                 for (MapLocationBean b : groupList) {
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(new LatLng(Double.valueOf(b.lat), Double.valueOf(b.lng)));
@@ -348,8 +349,6 @@ public class SelfActionWhereActivity extends BaseActivity {
             }
         } else {
             if (selfList != null && selfList.size() > 0) {
-                aMap.clear();
-                markerListGroup.clear();
                 for (MapLocationBean b : selfList) {
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(new LatLng(Double.valueOf(b.lat), Double.valueOf(b.lng)));

@@ -246,6 +246,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
                 }
             }
             nextContactv.setText(detailBean.nextContact);
+            nextContactPhonev.setText(detailBean.nextPhone);
             applyTvTimefinish.setText(detailBean.datetime);
             if (detailBean.photolist != null) {
                 if (detailBean.photolist.size() > 0) {
@@ -422,11 +423,11 @@ public class SelfWorkApplyActivity extends BaseActivity {
                 qmuiBottomSheet = builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                        applyTvChooseAction.setText(tag);
+                        applyTvChooseActionEd.setText(tag);
                         if (vid != hospitalDepartModels.get(position).vid) {
                             vid = hospitalDepartModels.get(position).vid;
                             vhid = 0;
-                            applyTvChooseHospital.setText("");
+                            applyTvChooseHospitalEd.setText("");
                         }
                         positon = position;
 
@@ -452,7 +453,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
                 qmuiBottomSheet2 = builder2.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                     @Override
                     public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                        applyTvChooseHospital.setText(tag);
+                        applyTvChooseHospitalEd.setText(tag);
                         vhid = hospitalDepartModels.get(positon).hospital.get(position).vhid;
                         dialog.dismiss();
                     }

@@ -111,13 +111,11 @@ public class ApplyJoinFragment extends BaseFragment {
                         @Override
                         public void onSuccess(Response<VdResponse<ArrayList<ApplyJoinActionModel>>> response) {
                             mLoadService.showSuccess();
-                            if (response.body().data.size()>0){
-                                if (page==1){
-                                    joinActionModels.clear();
-                                }
-                                joinActionModels.addAll(response.body().data);
-                                baseQuickAdapter.notifyDataSetChanged();
+                            if (page==1){
+                                joinActionModels.clear();
                             }
+                            joinActionModels.addAll(response.body().data);
+                            baseQuickAdapter.notifyDataSetChanged();
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
                             if (joinActionModels.size()==0){

@@ -103,7 +103,7 @@ public class ActionHomeTest extends JobTestBase {
         DetailActivity detail = detail("u1");
         click(detail.findViewById(R.id.detail_tv_apply));
         settle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("申请已提交，请等待审核\n确定\n", dialogText());
         String text = reopened(detail);
         assertTrue(text, text.contains("报名人数\n3\n") && text.endsWith("撤销\n"));
     }
@@ -154,6 +154,9 @@ public class ActionHomeTest extends JobTestBase {
         List<String> pending = rows(a, R.id.joinlistRecycle);
         assertEquals(1, pending.size());
         assertTrue(pending.get(0), pending.get(0).startsWith("中国志愿医生行动 川西高原义诊行动\n审核中\n"));
+        http(server.url() + "/admin/joinAction/cancel", "{\"token\":\"u4\",\"vid\":1}");
+        pull(visible(a, R.id.smartRefreshLayout));
+        assertEquals("暂无数据\n", screenText(a.findViewById(R.id.view_content)));
         ViewGroup tabs = a.findViewById(R.id.self_tab_layout);
         click(tabs.getChildAt(1));
         String approved = screenText(a.findViewById(R.id.view_content));

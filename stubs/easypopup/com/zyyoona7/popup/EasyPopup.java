@@ -32,16 +32,10 @@ public class EasyPopup {
         return this;
     }
 
-    /** yGravity: 0 center, 1 above, 2 below, 3 align top, 4 align bottom; xGravity: 0 center, 1 left, 2 right, 3 align left, 4 align right. */
+    /** The app passes only yGravity 2 (below) and xGravity 0 (center): the popup shows below the anchor, centred on it. */
     public void showAtAnchorView(View anchor, int yGravity, int xGravity, int x, int y) {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        int w = contentView.getMeasuredWidth();
-        int h = contentView.getMeasuredHeight();
-        int aw = anchor.getWidth();
-        int ah = anchor.getHeight();
-        int[] yOffsets = {-(ah + h) / 2, -(ah + h), 0, -ah, -h};
-        int[] xOffsets = {(aw - w) / 2, -w, aw, 0, aw - w};
-        popup.showAsDropDown(anchor, xOffsets[xGravity] + x, yOffsets[yGravity] + y);
+        popup.showAsDropDown(anchor, (anchor.getWidth() - contentView.getMeasuredWidth()) / 2 + x, y);
     }
 
     public void dismiss() {

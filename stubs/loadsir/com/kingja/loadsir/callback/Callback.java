@@ -17,9 +17,12 @@ public abstract class Callback {
 
     public View createView(ViewGroup parent, final OnReloadListener listener) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(onCreateView(), parent, false);
-        view.setOnClickListener(v -> {
-            if (!onReloadEvent(v.getContext(), v) && listener != null) {
-                listener.onReload(v);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!onReloadEvent(v.getContext(), v)) {
+                    listener.onReload(v);
+                }
             }
         });
         return view;

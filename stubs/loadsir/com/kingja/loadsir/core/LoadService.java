@@ -1,7 +1,6 @@
-// Stand-in for LoadSir (com.kingja.loadsir): wraps a view (or an activity's content) and shows it or a state page.
+// Stand-in for LoadSir (com.kingja.loadsir): wraps a view and shows it or a state page.
 package com.kingja.loadsir.core;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,14 +21,8 @@ public class LoadService {
     LoadService(LoadSir loadSir, Object target, Callback.OnReloadListener onReloadListener) {
         this.loadSir = loadSir;
         this.onReloadListener = onReloadListener;
-        ViewGroup parent;
-        if (target instanceof Activity) {
-            parent = ((Activity) target).findViewById(android.R.id.content);
-            content = parent.getChildAt(0);
-        } else {
-            content = (View) target;
-            parent = (ViewGroup) content.getParent();
-        }
+        content = (View) target;
+        ViewGroup parent = (ViewGroup) content.getParent();
         loadLayout = new FrameLayout(content.getContext());
         ViewGroup.LayoutParams params = content.getLayoutParams();
         if (parent != null) {

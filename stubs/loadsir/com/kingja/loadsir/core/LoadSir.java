@@ -21,10 +21,6 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(Object target) {
-        return register(target, null);
-    }
-
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
         return new LoadService(this, target, onReloadListener);
     }

@@ -17,8 +17,12 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import java.io.IOException;
+
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class MyApplication extends Application {
 
@@ -40,7 +44,12 @@ public class MyApplication extends Application {
         configListModel = GsonUtils.GsonToBean(SPUtils.getSharedStringData(this, "appconfig"), ConfigListModel.class);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(toServer(chain.request().url())).build()))
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder().url(toServer(chain.request().url())).build());
+                    }
+                })
                 .build();
         OkGo.getInstance().init(this).setOkHttpClient(client);
 

@@ -11,6 +11,7 @@ import com.dorbelor.doctor.ui.dialog.LoadingDialogUtils;
 import com.dorbelor.doctor.utils.ToastUitl;
 import com.dorbelor.doctor.widget.stateview.EmptyCallback;
 import com.dorbelor.doctor.widget.stateview.LoadingCallBack;
+import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
@@ -26,7 +27,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutResource(), container, false);
         ButterKnife.bind(this, rootView);
-        mLoadService = LoadSir.getDefault().register(rootView, this::onReloadClick);
+        mLoadService = LoadSir.getDefault().register(rootView, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                onReloadClick(v);
+            }
+        });
         initPresenter();
         initView();
         loadData();

@@ -2,6 +2,7 @@ package com.dorbelor.doctor.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.dorbelor.doctor.R;
 import com.dorbelor.doctor.app.MyApplication;
@@ -32,15 +33,18 @@ public class Utils {
         }
     }
 
-    public static void showTipApply(Context context) {
-        ApplyDialog applyDialog = new ApplyDialog(context);
+    public static void showTipApply(final Context context) {
+        final ApplyDialog applyDialog = new ApplyDialog(context);
         applyDialog.setImageTop(R.drawable.icon_question);
         applyDialog.setTvdesc("请完善个人资料，申请加入志愿者医生");
-        applyDialog.setDialogClick(view -> {
-            if (view.getId() != R.id.dialog_stv_no) {
-                context.startActivity(new Intent(context, SelfSettingActivity.class));
+        applyDialog.setDialogClick(new ApplyDialog.OnDialogClickListen() {
+            @Override
+            public void OnDialogClick(View view) {
+                if (view.getId() != R.id.dialog_stv_no) {
+                    context.startActivity(new Intent(context, SelfSettingActivity.class));
+                }
+                applyDialog.dismiss();
             }
-            applyDialog.dismiss();
         });
         applyDialog.show();
     }

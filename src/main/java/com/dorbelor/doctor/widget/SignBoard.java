@@ -58,8 +58,13 @@ public class SignBoard extends View {
         canvas.drawColor(Color.WHITE);
         canvas.drawPath(path, paint);
         File file = new File(getContext().getCacheDir(), "sign.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             return null;
         }

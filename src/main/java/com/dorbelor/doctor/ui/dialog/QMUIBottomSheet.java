@@ -65,9 +65,12 @@ public class QMUIBottomSheet extends Dialog {
                 final int position = i;
                 final String tag = items.get(i)[1];
                 TextView row = row(items.get(i)[0], 0xFF333333);
-                row.setOnClickListener(v -> {
-                    if (onSheetItemClickListener != null) {
-                        onSheetItemClickListener.onClick(sheet, v, position, tag);
+                row.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onSheetItemClickListener != null) {
+                            onSheetItemClickListener.onClick(sheet, v, position, tag);
+                        }
                     }
                 });
                 list.addView(row);

@@ -2,6 +2,7 @@ package com.dorbelor.doctor.widget.citywheel;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -28,9 +29,14 @@ public class CityPickerView {
 
     public void init(Context context) {
         this.context = context;
-        try (Reader reader = new InputStreamReader(context.getAssets().open("city.json"), "UTF-8")) {
-            provinces = new Gson().fromJson(reader, new TypeToken<List<ProvinceBean>>() {
-            }.getType());
+        try {
+            Reader reader = new InputStreamReader(context.getAssets().open("city.json"), "UTF-8");
+            try {
+                provinces = new Gson().fromJson(reader, new TypeToken<List<ProvinceBean>>() {
+                }.getType());
+            } finally {
+                reader.close();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -54,8 +60,18 @@ public class CityPickerView {
         }
         fill(provincePicker, names, config.getDefaultProvinceName());
         fillCities(config.getDefaultCityName(), config.getDefaultDistrict());
-        provincePicker.setOnValueChangedListener((picker, oldVal, newVal) -> fillCities("", ""));
-        cityPicker.setOnValueChangedListener((picker, oldVal, newVal) -> fillDistricts(""));
+        provincePicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                fillCities("", "");
+            }
+        });
+        cityPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                fillDistricts("");
+            }
+        });
 
         LinearLayout layout = new LinearLayout(context);
         for (NumberPicker picker : new NumberPicker[]{provincePicker, cityPicker, districtPicker}) {
@@ -64,13 +80,26 @@ public class CityPickerView {
         new AlertDialog.Builder(context)
                 .setTitle(config.getTitle())
                 .setView(layout)
-                .setPositiveButton("确定", (dialog, which) -> {
-                    ProvinceBean province = provinces.get(provincePicker.getValue());
-                    CityBean city = province.getCityList().get(cityPicker.getValue());
-                    listener.onSelected(province, city, city.getDistrictList().get(districtPicker.getValue()));
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ProvinceBean province = provinces.get(provincePicker.getValue());
+                        CityBean city = province.getCityList().get(cityPicker.getValue());
+                        listener.onSelected(province, city, city.getDistrictList().get(districtPicker.getValue()));
+                    }
                 })
-                .setNegativeButton("取消", (dialog, which) -> listener.onCancel())
-                .setOnCancelListener(dialog -> listener.onCancel())
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onCancel();
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        listener.onCancel();
+                    }
+                })
                 .show();
     }
 

@@ -1,5 +1,6 @@
 package com.dorbelor.doctor.ui.main.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -26,7 +27,12 @@ public class WebViewActivity extends BaseActivity {
     public void initView() {
         NormalTitleBar normalTitleBar = (NormalTitleBar) findViewById(R.id.normal_title_bar);
         normalTitleBar.setBackVisibility(true);
-        normalTitleBar.setOnBackListener(v -> finish());
+        normalTitleBar.setOnBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

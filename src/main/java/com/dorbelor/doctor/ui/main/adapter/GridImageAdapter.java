@@ -56,22 +56,33 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         holder.del.setVisibility(isAdd ? View.GONE : View.VISIBLE);
         if (isAdd) {
             Glide.with(context).clear(holder.image);
-            holder.itemView.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnAddPicClickListener.onAddPicClick();
+                }
+            });
             return;
         }
         LocalMedia media = list.get(position);
         String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
         Glide.with(context).load(path).into(holder.image);
-        holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(holder.getAdapterPosition(), v);
+                }
             }
         });
-        holder.del.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                list.remove(index);
-                notifyDataSetChanged();
+        holder.del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int index = holder.getAdapterPosition();
+                if (index != RecyclerView.NO_POSITION) {
+                    list.remove(index);
+                    notifyDataSetChanged();
+                }
             }
         });
     }

@@ -53,7 +53,33 @@ public class HomeFragment extends BaseFragment {
     TextView tvDesc;
     @BindView(R.id.numbers)
     TextView numbers;
-    TextView title1, title2, title3, title4, title5, title6, title7, title8, title9, title10, title11, title12, title13;
+
+    @BindView(R.id.title1)
+    TextView title1;
+    @BindView(R.id.title2)
+    TextView title2;
+    @BindView(R.id.title3)
+    TextView title3;
+    @BindView(R.id.title4)
+    TextView title4;
+    @BindView(R.id.title5)
+    TextView title5;
+    @BindView(R.id.title6)
+    TextView title6;
+    @BindView(R.id.title7)
+    TextView title7;
+    @BindView(R.id.title8)
+    TextView title8;
+    @BindView(R.id.title9)
+    TextView title9;
+    @BindView(R.id.title10)
+    TextView title10;
+    @BindView(R.id.title11)
+    TextView title11;
+    @BindView(R.id.title12)
+    TextView title12;
+    @BindView(R.id.title13)
+    TextView title13;
 
     @BindView(R.id.view_click1)
     AutoLinearLayout viewClick1;

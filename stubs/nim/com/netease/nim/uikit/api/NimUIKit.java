@@ -13,14 +13,9 @@ import java.util.Map;
 
 public class NimUIKit {
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
-    private static String account;
 
+    /** The UIKit takes the logged-in account from AuthService. */
     public static void setAccount(String account) {
-        NimUIKit.account = account;
-    }
-
-    public static String getAccount() {
-        return account;
     }
 
     public static void startP2PSession(Context context, String account) {

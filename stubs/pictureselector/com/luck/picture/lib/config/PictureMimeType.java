@@ -7,14 +7,8 @@ public final class PictureMimeType {
         return 1;
     }
 
-    /** 1 image, 2 video, 3 audio. */
+    /** 1: an image (the picker here offers images only). */
     public static int pictureToVideo(String pictureType) {
-        if (pictureType != null && pictureType.startsWith("video")) {
-            return 2;
-        }
-        if (pictureType != null && pictureType.startsWith("audio")) {
-            return 3;
-        }
         return 1;
     }
 }

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -69,6 +70,7 @@ abstract class Base {
     final Gson gson = new Gson();
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Set<String> seeded = new HashSet<>();
     final Map<String, String> codes = new HashMap<>();
     final JsonObject db;
     final HttpServer http;
@@ -76,7 +78,9 @@ abstract class Base {
     int seq = 1000;
 
     Base(int port, String seed) throws IOException {
-        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), UTF_8)).getAsJsonObject();
+        String text = new String(Files.readAllBytes(Paths.get(seed)), UTF_8);
+        db = JsonParser.parseString(text).getAsJsonObject();
+        for (Matcher m = Pattern.compile("[\\w-]+\\.png").matcher(text); m.find(); ) seeded.add(m.group());
         for (Map.Entry<String, JsonElement> e : db.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 for (JsonObject o : all(e.getKey())) {
@@ -256,12 +260,13 @@ abstract class Base {
         col(c).remove(o);
     }
 
-    /** Copies the request's non-empty params into a record, dates of the TIMES keys as seconds. */
+    /** Copies the request's params into a record, dates of the TIMES keys as seconds; an empty param empties the field. */
     JsonObject copy(JsonObject to, Req r) {
         for (Map.Entry<String, JsonElement> e : r.p.entrySet()) {
             String k = e.getKey(), v = s(r.p, k);
-            if (SKIP.contains(k) || v.isEmpty()) continue;
-            if (TIMES.contains(k)) to.addProperty(k, secs(v));
+            if (SKIP.contains(k)) continue;
+            if (v.isEmpty()) to.remove(k);
+            else if (TIMES.contains(k)) to.addProperty(k, secs(v));
             else to.add(k, e.getValue());
         }
         return to;

@@ -336,10 +336,10 @@ public class StubServer extends Base {
         return o;
     }
 
-    /** An uploaded file, else a small generated PNG for any *.png name (the seed's images). */
+    /** An uploaded file, else a small generated PNG for an image that seed.json names, else not found. */
     Raw files(String name) throws IOException {
         byte[] b = files.get(name);
-        if (b == null && name.endsWith(".png")) {
+        if (b == null && seeded.contains(name)) {
             BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 160; x++) for (int y = 0; y < 120; y++) img.setRGB(x, y, name.hashCode() | (y < 20 ? 0 : 0x808080));
             ByteArrayOutputStream o = new ByteArrayOutputStream();

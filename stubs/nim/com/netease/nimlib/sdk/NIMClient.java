@@ -12,7 +12,9 @@ import java.util.Map;
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
 
-    public static void init(Context context, LoginInfo loginInfo) {
+    /** Starts the service with an empty store (it lives as long as the app's process), logged in when loginInfo is given. */
+    public static synchronized void init(Context context, LoginInfo loginInfo) {
+        services.clear();
         if (loginInfo != null) {
             getService(AuthService.class).login(loginInfo);
         }

@@ -6,12 +6,14 @@ import android.content.Intent;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelectionModel {
     private final PictureSelector selector;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private List<LocalMedia> selectionMedia = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector) {
         this.selector = selector;
@@ -68,6 +70,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel selectionMedia(List<LocalMedia> selectionMedia) {
+        this.selectionMedia = selectionMedia;
         return this;
     }
 
@@ -84,6 +87,7 @@ public class PictureSelectionModel {
         if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
-        selector.startActivityForResult(intent, requestCode);
+        // in multiple mode the answer is the media handed in, then the new picks; in single mode the new pick
+        selector.startActivityForResult(intent, requestCode, selectionMode == PictureConfig.MULTIPLE ? selectionMedia : new ArrayList<LocalMedia>());
     }
 }

@@ -3,6 +3,7 @@ package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -10,10 +11,17 @@ import android.support.v4.app.Fragment;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
+    /** The request in progress: the media that the answer starts with, and the app, to copy picked content into its cache. */
+    private static List<LocalMedia> selected = new ArrayList<>();
+    private static Context app;
     private final Activity activity;
     private final Fragment fragment;
 
@@ -55,7 +63,9 @@ public class PictureSelector {
         activity.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, type));
     }
 
-    void startActivityForResult(Intent intent, int requestCode) {
+    void startActivityForResult(Intent intent, int requestCode, List<LocalMedia> selection) {
+        selected = new ArrayList<>(selection);
+        app = activity.getApplicationContext();
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
@@ -73,14 +83,29 @@ public class PictureSelector {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        List<LocalMedia> medias = new ArrayList<>();
+        List<LocalMedia> medias = new ArrayList<>(selected);
         for (Uri uri : uris) {
-            String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+            String path = "file".equals(uri.getScheme()) ? uri.getPath() : copy(uri);
             LocalMedia media = new LocalMedia();
             media.setPath(path);
             media.setCompressPath(path);
             medias.add(media);
         }
         return medias;
+    }
+
+    /** Copies a content:// answer (the system's picker, the camera) into a file in the app's cache; its path. */
+    private static String copy(Uri uri) {
+        String type = app.getContentResolver().getType(uri);
+        File file = new File(app.getCacheDir(), "picked" + System.nanoTime() + "." + (type == null ? "jpg" : type.substring(type.indexOf('/') + 1)));
+        try (InputStream in = app.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + uri, e);
+        }
+        return file.getPath();
     }
 }

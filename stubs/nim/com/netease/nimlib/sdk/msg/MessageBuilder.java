@@ -9,6 +9,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class MessageBuilder {
 
     public static IMMessage createCustomMessage(String sessionId, MsgAttachment attachment) {
-        return new IMMessage(sessionId, NIMClient.getService(AuthService.class).getAccount(), attachment);
+        return new IMMessage(sessionId, NIMClient.getService(AuthService.class).getAccount(), attachment, null);
+    }
+
+    public static IMMessage createTextMessage(String sessionId, String text) {
+        return new IMMessage(sessionId, NIMClient.getService(AuthService.class).getAccount(), null, text);
     }
 }

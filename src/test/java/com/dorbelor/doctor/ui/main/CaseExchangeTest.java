@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
@@ -157,12 +158,16 @@ public class CaseExchangeTest extends JobTestBase {
         String text = screenText(edit.getWindow().getDecorView());
         assertTrue(text, text.contains("编辑病例") && text.contains("张阿姨") && text.contains("1971-01-01"));
         type(edit, R.id.chiefComplaintv, "右下腹痛加重");
+        type(edit, R.id.historyv, "");
         click(find(edit.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         JsonObject info = info(3);
         assertEquals("右下腹痛加重", info.get("chiefComplaint").getAsString());
         assertEquals("张阿姨", info.get("name").getAsString());
         assertEquals("[\"" + server.url() + "/files/sick3.png\"]", info.get("reportlist").toString());
+        SickDetailActivity again = detail();
+        assertTrue(shown(again).contains("右下腹痛加重"));
+        assertEquals("", ((TextView) again.findViewById(R.id.history)).getText().toString());
     }
 
     @Test
@@ -191,15 +196,40 @@ public class CaseExchangeTest extends JobTestBase {
 
     @Test
     public void addressBookSearchAndOneToOneChat() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
         P2PMessageActivity session = chatWith("王芳");
         assertEquals("u4", session.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertTrue(screenText(session.getWindow().getDecorView()).startsWith("u4\n"));
+        ViewGroup input = (ViewGroup) ((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((EditText) input.getChildAt(0)).setText("王医生，明天会诊");
+        click(find(input, "发送"));
+        assertTrue(shown(session), shown(session).startsWith("u4\n王医生，明天会诊\n"));
+
+        // the peer, on the talk tab: the session with u1 and its last message; a tap opens it, and the peer answers
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u4", "u4"));
+        MainActivity peer = home("u4");
+        tab(peer, 1);
+        ListView recent = (ListView) ((ViewGroup) peer.findViewById(R.id.talk_view_content)).getChildAt(0);
+        assertEquals("u1\n王医生，明天会诊\n", screenText(layout(recent, 1920).getChildAt(0)));
+        recent.performItemClick(recent.getChildAt(0), 0, 0);
+        P2PMessageActivity answer = follow(peer, P2PMessageActivity.class);
+        input = (ViewGroup) ((ViewGroup) ((ViewGroup) answer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((EditText) input.getChildAt(0)).setText("好的，上午九点");
+        click(find(input, "发送"));
+        assertTrue(shown(answer), shown(answer).startsWith("u1\n王医生，明天会诊\n好的，上午九点\n"));
+
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
+        talkTab();
+        recent = (ListView) ((ViewGroup) main.get().findViewById(R.id.talk_view_content)).getChildAt(0);
+        assertEquals("u4\n好的，上午九点\n", screenText(layout(recent, 1920).getChildAt(0)));
+        recent.performItemClick(recent.getChildAt(0), 0, 0);
+        assertTrue(shown(follow(main.get(), P2PMessageActivity.class)).startsWith("u4\n王医生，明天会诊\n好的，上午九点\n"));
     }
 
     @Test
     public void caseCardInAChatOpensTheCase() {
-        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
-        IMMessage card = MessageBuilder.createCustomMessage("u2", new SickAttachment());
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u2", "u2")); // the peer sends me a case card
+        IMMessage card = MessageBuilder.createCustomMessage("u1", new SickAttachment());
         Map<String, Object> ext = new HashMap<>();
         ext.put("id", 3);
         ext.put("name", "张阿姨");
@@ -208,6 +238,7 @@ public class CaseExchangeTest extends JobTestBase {
         ext.put("chiefComplaint", "右下腹痛一天");
         card.setRemoteExtension(ext);
         NIMClient.getService(MsgService.class).sendMessage(card);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
         P2PMessageActivity session = chatWith("李华");
         View item = row((RecyclerView) ((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
         assertEquals("右下腹痛一天\n张阿姨  女  55岁\n", screenText(item));

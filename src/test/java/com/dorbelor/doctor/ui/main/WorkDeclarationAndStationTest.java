@@ -133,7 +133,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     @Test
-    public void job30_reEditRejectedDeclarationKeepsServerPhotos() {
+    public void job30_reEditRejectedDeclarationKeepsServerPhotos() throws Exception {
         SelfApplyStateActivity state = reach(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
         click(((ViewGroup) state.findViewById(R.id.self_tab_layout)).getChildAt(2));
         RecyclerView rejected = state.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.joinlistRecycle);
@@ -147,13 +147,24 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         assertEquals("吴医生", ((TextView) form.findViewById(R.id.apply_tv_person)).getText().toString());
         assertEquals(1, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
 
+        click(row(form.findViewById(R.id.recycler), 1)); // a second photo beside the server's
+        Intent picker = nextStarted(form);
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(PNG);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.recycler)).getAdapter().getItemCount() - 1);
+
         type(form, R.id.apply_et_question, "社区健康日（补充材料）");
         click(form.findViewById(R.id.task_tv_complete));
         waitForToast("编辑成功");
         assertTrue(form.isFinishing() && detail.isFinishing());
         JsonObject stored = data("/admin/actions/info?token=u2&id=2").getAsJsonObject();
-        assertEquals("社区健康日（补充材料）|1|吴医生|decl4.png,", stored.get("cDescription").getAsString() + "|" + stored.get("status").getAsString()
-                + "|" + stored.get("contact").getAsString() + "|" + stored.get("photo").getAsString());
+        assertEquals("社区健康日（补充材料）|1|吴医生", stored.get("cDescription").getAsString() + "|" + stored.get("status").getAsString()
+                + "|" + stored.get("contact").getAsString());
+        assertTrue(stored.get("photo").getAsString(), stored.get("photo").getAsString().matches("decl4\\.png,up\\d+\\.png,"));
+        assertArrayEquals(PNG, fetch(stored.getAsJsonArray("photolist").get(1).getAsString(), null));
     }
 
     @Test

@@ -7,14 +7,16 @@ import java.util.Map;
 
 public class IMMessage {
     private final String sessionId;
-    private String fromAccount;
+    private final String fromAccount;
     private final MsgAttachment attachment;
+    private final String content;
     private Map<String, Object> remoteExtension;
 
-    public IMMessage(String sessionId, String fromAccount, MsgAttachment attachment) {
+    public IMMessage(String sessionId, String fromAccount, MsgAttachment attachment, String content) {
         this.sessionId = sessionId;
         this.fromAccount = fromAccount;
         this.attachment = attachment;
+        this.content = content;
     }
 
     public String getSessionId() {
@@ -27,6 +29,11 @@ public class IMMessage {
 
     public MsgAttachment getAttachment() {
         return attachment;
+    }
+
+    /** The text of a text message (one without an attachment). */
+    public String getContent() {
+        return content;
     }
 
     public Map<String, Object> getRemoteExtension() {

@@ -36,6 +36,8 @@ public class TalkFragment extends BaseFragment {
     @Override
     protected void initView() {
       closeStateView();
+        recentContactsFragment = new RecentContactsFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.talk_view_content, recentContactsFragment).commit();
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

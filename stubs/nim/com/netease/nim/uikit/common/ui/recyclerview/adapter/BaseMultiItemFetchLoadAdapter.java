@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
@@ -22,7 +24,8 @@ public class BaseMultiItemFetchLoadAdapter extends RecyclerView.Adapter<BaseMult
 
     @Override
     public int getItemViewType(int position) {
-        Class<? extends MsgViewHolderBase> type = NimUIKit.getMsgItemViewHolder(data.get(position).getAttachment().getClass());
+        MsgAttachment attachment = data.get(position).getAttachment();
+        Class<? extends MsgViewHolderBase> type = attachment == null ? MsgViewHolderText.class : NimUIKit.getMsgItemViewHolder(attachment.getClass());
         if (!viewTypes.contains(type)) {
             viewTypes.add(type);
         }

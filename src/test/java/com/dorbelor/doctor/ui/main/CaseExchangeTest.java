@@ -49,7 +49,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 44-50: case records and chat, run from the talk tab ("病例交流") against the stub server, as user u1. */
 public class CaseExchangeTest extends JobTestBase {

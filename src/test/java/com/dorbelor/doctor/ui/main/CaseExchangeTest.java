@@ -184,28 +184,24 @@ public class CaseExchangeTest extends JobTestBase {
         P2PMessageActivity session = chatWith("王芳");
         assertEquals("u4", session.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertTrue(screenText(session.getWindow().getDecorView()).startsWith("u4\n"));
-        ViewGroup input = (ViewGroup) ((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        ((EditText) input.getChildAt(0)).setText("王医生，明天会诊");
-        click(find(input, "发送"));
+        say(session, "王医生，明天会诊");
         assertTrue(shown(session), shown(session).startsWith("u4\n王医生，明天会诊\n"));
 
         // the peer, on the talk tab: the session with u1 and its last message; a tap opens it, and the peer answers
         NIMClient.getService(AuthService.class).login(new LoginInfo("u4", "u4"));
         MainActivity peer = home("u4");
         tab(peer, 1);
-        ListView recent = (ListView) ((ViewGroup) peer.findViewById(R.id.talk_view_content)).getChildAt(0);
-        assertEquals("u1\n王医生，明天会诊\n", screenText(layout(recent, 1920).getChildAt(0)));
+        ListView recent = recent(peer);
+        assertEquals("u1\n王医生，明天会诊\n", screenText(recent.getChildAt(0)));
         recent.performItemClick(recent.getChildAt(0), 0, 0);
         P2PMessageActivity answer = follow(peer, P2PMessageActivity.class);
-        input = (ViewGroup) ((ViewGroup) ((ViewGroup) answer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
-        ((EditText) input.getChildAt(0)).setText("好的，上午九点");
-        click(find(input, "发送"));
+        say(answer, "好的，上午九点");
         assertTrue(shown(answer), shown(answer).startsWith("u1\n王医生，明天会诊\n好的，上午九点\n"));
 
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1", "u1"));
         talkTab();
-        recent = (ListView) ((ViewGroup) main.get().findViewById(R.id.talk_view_content)).getChildAt(0);
-        assertEquals("u4\n好的，上午九点\n", screenText(layout(recent, 1920).getChildAt(0)));
+        recent = recent(main.get());
+        assertEquals("u4\n好的，上午九点\n", screenText(recent.getChildAt(0)));
         recent.performItemClick(recent.getChildAt(0), 0, 0);
         assertTrue(shown(follow(main.get(), P2PMessageActivity.class)).startsWith("u4\n王医生，明天会诊\n好的，上午九点\n"));
     }
@@ -259,6 +255,18 @@ public class CaseExchangeTest extends JobTestBase {
         SickDetailActivity detail = follow(list, SickDetailActivity.class);
         waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("张阿姨"));
         return detail;
+    }
+
+    /** Types the text into the session screen's field and sends it. */
+    private static void say(P2PMessageActivity session, String text) {
+        ViewGroup input = (ViewGroup) ((ViewGroup) ((ViewGroup) session.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        ((EditText) input.getChildAt(0)).setText(text);
+        click(find(input, "发送"));
+    }
+
+    /** The talk tab's list of recent sessions, laid out on the screen. */
+    private static ListView recent(MainActivity main) {
+        return layout((ListView) ((ViewGroup) main.findViewById(R.id.talk_view_content)).getChildAt(0), 1920);
     }
 
     private P2PMessageActivity chatWith(String name) {

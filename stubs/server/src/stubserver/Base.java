@@ -1,4 +1,4 @@
-// Plumbing of the stand-in server: HTTP, request parsing, the in-memory store and its helpers.
+// Plumbing of the stand-in server: HTTPS (the self-signed certificate in stub.p12, for 127.0.0.1), request parsing, the in-memory store and its helpers.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -8,12 +8,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.ParseException;
@@ -28,6 +32,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,9 +97,25 @@ abstract class Base {
         }
         for (JsonObject u : all("users")) if (u.has("smsCode")) codes.put(s(u, "phone"), s(u, "smsCode"));
         if (db.has("sms")) db.getAsJsonObject("sms").entrySet().forEach(e -> codes.put(e.getKey(), e.getValue().getAsString()));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls("stubs/server/stub.p12", "stubserver".toCharArray())));
+        http = https;
+        base = "https://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this::serve);
+    }
+
+    static SSLContext tls(String keyStore, char[] password) throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     void on(Handler h, String... paths) {

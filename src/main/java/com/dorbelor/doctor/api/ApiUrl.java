@@ -1,7 +1,7 @@
 package com.dorbelor.doctor.api;
 
 public class ApiUrl {
-    public static final String BASE_URL = "http://203.0.113.10:8105";
+    public static final String BASE_URL = "https://203.0.113.10:8105";
     public static final String FOOT_URL = "http://www.news-site.example/#/m/newsDetail?";
     public static final String CONFIG_LIST = BASE_URL + "/admin/config/list";
     public static final String USER_LOGIN = BASE_URL + "/login";

@@ -64,9 +64,9 @@ public class MyApplication extends Application {
         NimUIKit.registerMsgItemViewHolder(SickAttachment.class, SickMsgViewHolderGuess.class);
     }
 
-    /** The `server` setting: when it is set, every address the app calls is moved to that server. */
+    /** The `server` setting: when it is set, every address the app calls is moved to that server's host and port. */
     public static HttpUrl toServer(HttpUrl url) {
         HttpUrl server = HttpUrl.parse(System.getProperty("server", ""));
-        return server == null ? url : url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        return server == null ? url : url.newBuilder().host(server.host()).port(server.port()).build();
     }
 }

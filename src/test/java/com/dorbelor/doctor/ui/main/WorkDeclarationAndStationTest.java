@@ -168,7 +168,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
             tapMarker(view, 30.05, 101.96);
             Intent news = nextStarted(map);
             assertEquals(WebViewActivity.class.getName(), news.getComponent().getClassName());
-            assertEquals("http://www.site.example/#/m/newsDetail?id=1&type=2&ftype=1&countyId=513301&token=u1", news.getStringExtra("url"));
+            assertEquals("https://www.site.example/#/m/newsDetail?id=1&type=2&ftype=1&countyId=513301&token=u1", news.getStringExtra("url"));
             tapMarker(view, 25.04, 102.70);
             assertEquals(null, shadowOf(map).getNextStartedActivity());
 

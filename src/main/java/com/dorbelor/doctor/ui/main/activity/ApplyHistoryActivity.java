@@ -87,7 +87,7 @@ public class ApplyHistoryActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<ApplyHisModel>>>get("http://203.0.113.10:8105/admin/volunteer/list")
+        OkGo.<VdResponse<ArrayList<ApplyHisModel>>>get("https://203.0.113.10:8105/admin/volunteer/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page", page)

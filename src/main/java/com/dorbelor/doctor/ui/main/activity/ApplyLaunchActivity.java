@@ -672,7 +672,7 @@ public class ApplyLaunchActivity extends BaseActivity {
 
 
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/volunteer/operating").tag(this).upJson(new JSONObject(params)).execute(new JsonCallback<VdResponse<String>>() {
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/volunteer/operating").tag(this).upJson(new JSONObject(params)).execute(new JsonCallback<VdResponse<String>>() {
             @Override
             public void onSuccess(Response<VdResponse<String>> response) {
                 dissLoading();

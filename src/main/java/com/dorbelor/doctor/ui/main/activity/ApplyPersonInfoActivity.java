@@ -101,7 +101,7 @@ public class ApplyPersonInfoActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<UserInfoApply>>get("http://203.0.113.10:8105/usersInfoById")
+        OkGo.<VdResponse<UserInfoApply>>get("https://203.0.113.10:8105/usersInfoById")
                 .tag(this)
                 .params("userId", userId)
                 .execute(new JsonCallback<VdResponse<UserInfoApply>>() {

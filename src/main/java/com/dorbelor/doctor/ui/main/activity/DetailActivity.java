@@ -120,7 +120,7 @@ public class DetailActivity extends BaseActivity {
 
         //获取行动详情
         showLoading();
-        OkGo.<VdResponse<ActionDetail>>get("http://203.0.113.1:8105/admin/volunteer/info")
+        OkGo.<VdResponse<ActionDetail>>get("https://203.0.113.1:8105/admin/volunteer/info")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("id", mId)
@@ -317,7 +317,7 @@ public class DetailActivity extends BaseActivity {
                 showLoading();
                 HashMap<String, Object> params = Utils.getHashMap();
                 params.put("id", actionDetail.id);
-                OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/volunteer/cancel")
+                OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/volunteer/cancel")
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override
@@ -340,7 +340,7 @@ public class DetailActivity extends BaseActivity {
                 showLoading();
                 HashMap<String, Object> params = Utils.getHashMap();
                 params.put("vid", actionDetail.id);
-                OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/joinAction/cancel")
+                OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/joinAction/cancel")
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override
@@ -367,7 +367,7 @@ public class DetailActivity extends BaseActivity {
                 showLoading();
                 HashMap<String, Object> params = Utils.getHashMap();
                 params.put("vid", actionDetail.id);
-                OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/joinAction/join")
+                OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/joinAction/join")
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override

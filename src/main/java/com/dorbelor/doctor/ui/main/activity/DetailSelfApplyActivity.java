@@ -97,7 +97,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
         id = getIntent().getIntExtra("id", id);
         status = getIntent().getIntExtra("status", status);
         showLoading();
-        OkGo.<VdResponse<ActionDetailBean>>get("http://203.0.113.1:8105/admin/actions/info")
+        OkGo.<VdResponse<ActionDetailBean>>get("https://203.0.113.1:8105/admin/actions/info")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("id", id)
@@ -128,7 +128,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
                                     showLoading();
                                     HashMap<String, Object> hashMap = Utils.getHashMap();
                                     hashMap.put("id", id);
-                                    OkGo.<VdResponse<Object>>post("http://203.0.113.1:8105/admin/actions/cancel")
+                                    OkGo.<VdResponse<Object>>post("https://203.0.113.1:8105/admin/actions/cancel")
                                             .tag(DetailSelfApplyActivity.this)
                                             .upJson(new JSONObject(hashMap))
                                             .execute(new JsonCallback<VdResponse<Object>>() {

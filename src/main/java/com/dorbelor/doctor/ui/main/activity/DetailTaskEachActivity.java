@@ -88,7 +88,7 @@ public class DetailTaskEachActivity extends BaseActivity {
 
     private void getData() {
         showLoading();
-        OkGo.<VdResponse<TaskEach>>get("http://203.0.113.10:8105/admin/task/info")
+        OkGo.<VdResponse<TaskEach>>get("https://203.0.113.10:8105/admin/task/info")
                 .params("token", MyApplication.token)
                 .params("id", id)
                 .execute(new JsonCallback<VdResponse<TaskEach>>() {
@@ -146,7 +146,7 @@ public class DetailTaskEachActivity extends BaseActivity {
         paramsMap.put("id", id);
         paramsMap.put("status", status);
         showLoading();
-        OkGo.<VdResponse<Object>>post("http://203.0.113.10:8105/admin/task/operating")
+        OkGo.<VdResponse<Object>>post("https://203.0.113.10:8105/admin/task/operating")
                 .tag(this)
                 .upJson(new JSONObject(paramsMap))
                 .execute(new JsonCallback<VdResponse<Object>>() {

@@ -88,7 +88,7 @@ public class DetailWorkSpaceActivity extends BaseActivity {
      */
     void getData() {
         showLoading();
-        OkGo.<VdResponse<MySpaceInfo>>get("http://203.0.113.10:8105/admin/workstation/info").tag(this)
+        OkGo.<VdResponse<MySpaceInfo>>get("https://203.0.113.10:8105/admin/workstation/info").tag(this)
                 .params("token", MyApplication.token)
                 .params("id", id)
                 .execute(

@@ -129,7 +129,7 @@ public class HistoryActivity extends BaseActivity {
      * 接口请求
      */
     private void getData() {
-        OkGo.<VdResponse<ArrayList<CategoryItemModel>>>get("http://203.0.113.10:8105/admin/joinAction/categoryList")
+        OkGo.<VdResponse<ArrayList<CategoryItemModel>>>get("https://203.0.113.10:8105/admin/joinAction/categoryList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("keyword", keyword)

@@ -109,7 +109,7 @@ public class HistoryQuestionActivity extends BaseActivity {
         });
     }
     private void getData(){
-        OkGo.<VdResponse<ArrayList<SugeestBean>>>get("http://203.0.113.10:8105/admin/suggest/list")
+        OkGo.<VdResponse<ArrayList<SugeestBean>>>get("https://203.0.113.10:8105/admin/suggest/list")
                 .tag(this).params("token", MyApplication.token)
                 .params("page",page)
                 .params("keyword", keyword)

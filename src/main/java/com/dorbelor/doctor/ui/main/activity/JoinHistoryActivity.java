@@ -82,7 +82,7 @@ public class JoinHistoryActivity extends BaseActivity {
         });
     }
     private void getData(){
-        OkGo.<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>>get("http://203.0.113.10:8105/admin/joinAction/history")
+        OkGo.<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>>get("https://203.0.113.10:8105/admin/joinAction/history")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page",page)

@@ -117,7 +117,7 @@ public class JoinListActivity extends BaseActivity {
 
     }
     private void getData(){
-        OkGo.<VdResponse<ArrayList<JoinActionModel>>>get("http://203.0.113.10:8105/admin/joinAction/actionList")
+        OkGo.<VdResponse<ArrayList<JoinActionModel>>>get("https://203.0.113.10:8105/admin/joinAction/actionList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("keyword", keyword)

@@ -89,7 +89,7 @@ public class LearnActivity extends BaseActivity {
                     if (position + 1 == taskModels.size()) {
                         if (nextichapterId == -1) {
                             showLoading();
-                            OkGo.<VdResponse<String>>get("http://203.0.113.10:8105/ssoLogin")
+                            OkGo.<VdResponse<String>>get("https://203.0.113.10:8105/ssoLogin")
                                     .tag(this)
                                     .params("token", MyApplication.token)
                                     .params("userId", MyApplication.token)
@@ -110,7 +110,7 @@ public class LearnActivity extends BaseActivity {
                                         }
                                     });
                         } else
-                            OkGo.<VdResponse<Object>>get("http://203.0.113.10:8105/train/setPaper")
+                            OkGo.<VdResponse<Object>>get("https://203.0.113.10:8105/train/setPaper")
                                     .params("token", MyApplication.token)
                                     .params("userId", MyApplication.token)
                                     .params("paper", nextichapterId)
@@ -147,7 +147,7 @@ public class LearnActivity extends BaseActivity {
 
 
     public void getData() {
-        OkGo.<VdResponse<ArrayList<LearnEachBean>>>get("http://203.0.113.10:8105/admin/examIchapterItem/list")
+        OkGo.<VdResponse<ArrayList<LearnEachBean>>>get("https://203.0.113.10:8105/admin/examIchapterItem/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("userId", MyApplication.token)

@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         if (MyApplication.configListModel != null) {
             return;
         }
-        OkGo.<VdResponse<ConfigListModel>>get("http://203.0.113.10:8105/admin/config/list")
+        OkGo.<VdResponse<ConfigListModel>>get("https://203.0.113.10:8105/admin/config/list")
                 .tag(this)
                 .execute(new JsonCallback<VdResponse<ConfigListModel>>() {
                     @Override
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getPromiseFlag() {
-        OkGo.<VdResponse<String>>get("http://203.0.113.10:8105/app/isQian")
+        OkGo.<VdResponse<String>>get("https://203.0.113.10:8105/app/isQian")
                 .tag(this)
                 .params("userId", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<String>>() {

@@ -194,7 +194,7 @@ public class NewWorkReportActivity extends BaseActivity {
                 hashMap.put("typeName", activityType);
                 hashMap.put("createdAt", screatedAt);
 
-                ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:8105/admin/workstation/report")
+                ((PostRequest) ((PostRequest) OkGo.post("https://203.0.113.1:8105/admin/workstation/report")
                         .tag(this))
                         .upJson(new JSONObject(hashMap)))
                         .execute(new JsonCallback<VdResponse<Object>>() {

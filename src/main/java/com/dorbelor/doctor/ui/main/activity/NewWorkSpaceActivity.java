@@ -217,7 +217,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("http://203.0.113.1:8105/admin/joinAction/volunteerList")
+        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("https://203.0.113.1:8105/admin/joinAction/volunteerList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>>>() {
@@ -261,7 +261,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
         body.put("vdid", vdid);
         body.put("contact", contact);
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/workstation/add")
+        OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/workstation/add")
                 .tag(this)
                 .upJson(new JSONObject(body))
                 .execute(new JsonCallback<VdResponse<String>>() {

@@ -110,7 +110,7 @@ public class RegistrationReviewActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<CheckActionModel>>>get("http://203.0.113.1:8105/admin/volunteer/reviewList")
+        OkGo.<VdResponse<ArrayList<CheckActionModel>>>get("https://203.0.113.1:8105/admin/volunteer/reviewList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page", page)

@@ -146,7 +146,7 @@ public class SelfActionWhereActivity extends BaseActivity {
 
                             if (!TextUtils.isEmpty(groupList.get(i).is_poor) && Integer.valueOf(groupList.get(i).is_poor) > 0) {
                                 Bundle bun = new Bundle();
-                                bun.putString("url","http://www.site.example/#/m/newsDetail?id="+groupList.get(i).is_poor+"&type=2&ftype=1&countyId="+groupList.get(i).id+"&token="+ MyApplication.token);
+                                bun.putString("url","https://www.site.example/#/m/newsDetail?id="+groupList.get(i).is_poor+"&type=2&ftype=1&countyId="+groupList.get(i).id+"&token="+ MyApplication.token);
                                 startActivity(WebViewActivity.class,bun);
                             }
 
@@ -160,7 +160,7 @@ public class SelfActionWhereActivity extends BaseActivity {
 
                             if (!TextUtils.isEmpty(selfList.get(i).is_poor) && Integer.valueOf(selfList.get(i).is_poor) > 0) {
                                 Bundle bun = new Bundle();
-                                bun.putString("url","http://www.site.example/#/m/newsDetail?id="+selfList.get(i).is_poor+"&type=2&ftype=2&countyId="+selfList.get(i).id+"&token="+ MyApplication.token);
+                                bun.putString("url","https://www.site.example/#/m/newsDetail?id="+selfList.get(i).is_poor+"&type=2&ftype=2&countyId="+selfList.get(i).id+"&token="+ MyApplication.token);
 
                                 startActivity(WebViewActivity.class,bun);
 
@@ -213,7 +213,7 @@ public class SelfActionWhereActivity extends BaseActivity {
 
     private void getDataList() {
         tvCityName.setText(provinceName);
-        OkGo.<VdResponse<ArrayList<ActionBean>>>get("http://203.0.113.10:8105/admin/history/activityRegion")
+        OkGo.<VdResponse<ArrayList<ActionBean>>>get("https://203.0.113.10:8105/admin/history/activityRegion")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("provinceId", provinceId)
@@ -302,7 +302,7 @@ public class SelfActionWhereActivity extends BaseActivity {
 
     private void getData() {
         showLoading();
-        OkGo.<VdResponse<ArrayList<MapLocationBean>>>get("http://203.0.113.10:8105/actions/footprint")
+        OkGo.<VdResponse<ArrayList<MapLocationBean>>>get("https://203.0.113.10:8105/actions/footprint")
                 .tag(this)
                 .params("userId", MyApplication.token)
                 .params("type", type)

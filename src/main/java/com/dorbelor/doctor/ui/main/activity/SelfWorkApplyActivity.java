@@ -646,7 +646,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
         json.put("photo", photo);
 
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/actions/operating")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/actions/operating")
                 .tag(this)
                 .upJson(new JSONObject(json))
                 .execute(new JsonCallback<VdResponse<String>>() {
@@ -714,7 +714,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
             return;
         }
         showLoading();
-        OkGo.<VdResponse<ImageDown>>post("http://203.0.113.10:8105/userInfo/upload/images")
+        OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)       //支持多文件同时上传
                 .params("token", MyApplication.token)
@@ -747,7 +747,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
     private int hid;
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("http://203.0.113.10:8105/admin/joinAction/volunteerList")
+        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("https://203.0.113.10:8105/admin/joinAction/volunteerList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>>>() {

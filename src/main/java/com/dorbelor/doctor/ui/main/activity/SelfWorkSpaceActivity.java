@@ -105,7 +105,7 @@ public class SelfWorkSpaceActivity extends BaseActivity {
 
 
     private void getData() {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<VdResponse<ArrayList<MySpaceBean>>>get("http://203.0.113.10:8105/admin/workstation/myList")
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<VdResponse<ArrayList<MySpaceBean>>>get("https://203.0.113.10:8105/admin/workstation/myList")
                 .tag(this)).params("token", MyApplication.token)).params("userId", MyApplication.token)).params("page", page))
                 .execute(new JsonCallback<VdResponse<ArrayList<MySpaceBean>>>() {
                     @Override

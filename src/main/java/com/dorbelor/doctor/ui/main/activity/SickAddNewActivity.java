@@ -403,7 +403,7 @@ public class SickAddNewActivity extends BaseActivity {
         hashMap.put("report", report);
         hashMap.put("images", images);
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/medicalrecord/operating")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/medicalrecord/operating")
                 .tag(this)
                 .upJson(new JSONObject(hashMap))
                 .execute(new JsonCallback<VdResponse<String>>() {
@@ -530,7 +530,7 @@ public class SickAddNewActivity extends BaseActivity {
             return;
         }
         showLoading();
-        OkGo.<VdResponse<ImageDown>>post("http://203.0.113.10:8105/userInfo/upload/images")
+        OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token, new boolean[0])
@@ -563,7 +563,7 @@ public class SickAddNewActivity extends BaseActivity {
             return;
         }
         showLoading();
-        OkGo.<VdResponse<ImageDown>>post("http://203.0.113.10:8105/userInfo/upload/images")
+        OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token, new boolean[0])

@@ -93,7 +93,7 @@ public class SickDetailActivity extends BaseActivity {
             }
         });
         showLoading();
-        OkGo.<VdResponse<SickDetailModel>>get("http://203.0.113.10:8105/admin/medicalrecord/info")
+        OkGo.<VdResponse<SickDetailModel>>get("https://203.0.113.10:8105/admin/medicalrecord/info")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("id", id)

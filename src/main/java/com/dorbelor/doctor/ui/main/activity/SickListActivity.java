@@ -144,7 +144,7 @@ public class SickListActivity extends BaseActivity {
                                 HashMap<String, Object> map = Utils.getHashMap();
                                 map.put("id", datalist.get(position).id);
                                 showLoading();
-                                OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/medicalrecord/del")
+                                OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/medicalrecord/del")
                                         .tag(SickListActivity.this)
                                         .upJson(new JSONObject(map))
                                         .execute(new JsonCallback<VdResponse<String>>() {
@@ -201,7 +201,7 @@ public class SickListActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<SickListBean>>>get("http://203.0.113.1:8105/admin/medicalrecord/list")
+        OkGo.<VdResponse<ArrayList<SickListBean>>>get("https://203.0.113.1:8105/admin/medicalrecord/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("keyword", keyword)

@@ -64,7 +64,7 @@ public class SignActivity extends BaseActivity {
             return;
         }
 
-        OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/app/uploadSignaturePictures")
+        OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/app/uploadSignaturePictures")
                 .tag(this)
                 .isMultipart(true)
                 .params("userId", MyApplication.token)

@@ -39,7 +39,7 @@ public class SpaseActivity extends BaseActivity {
         SetTranslanteBar();
         animateToNext();
 
-        OkGo.<VdResponse<ConfigListModel>>get("http://203.0.113.1:8105/admin/config/list")
+        OkGo.<VdResponse<ConfigListModel>>get("https://203.0.113.1:8105/admin/config/list")
                 .execute(new JsonCallback<VdResponse<ConfigListModel>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ConfigListModel>> response) {

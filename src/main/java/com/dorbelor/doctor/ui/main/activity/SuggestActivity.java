@@ -174,7 +174,7 @@ public class SuggestActivity extends BaseActivity {
         map.put("suggest", suggest);
         JSONObject jsonObject = new JSONObject(map);
         showLoading();
-        PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/suggest/add")
+        PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/suggest/add")
                 .tag(this)
                 .upJson(jsonObject);
         postRequest.execute(new JsonCallback<VdResponse<String>>() {
@@ -194,7 +194,7 @@ public class SuggestActivity extends BaseActivity {
     }
 
     private void getData(){
-        GetRequest getRequest = OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>> >get("http://203.0.113.10:8105/admin/joinAction/volunteerList")
+        GetRequest getRequest = OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>> >get("https://203.0.113.10:8105/admin/joinAction/volunteerList")
                 .tag(this)
                 .params("token", MyApplication.token);
         getRequest.execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>> >() {

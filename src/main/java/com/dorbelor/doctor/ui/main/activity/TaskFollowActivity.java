@@ -118,7 +118,7 @@ public class TaskFollowActivity extends BaseActivity {
 
     }
     public void getData() {
-        GetRequest getRequest = OkGo.<VdResponse<ArrayList<TaskModel>>>get("http://203.0.113.10:8105/admin/task/list")
+        GetRequest getRequest = OkGo.<VdResponse<ArrayList<TaskModel>>>get("https://203.0.113.10:8105/admin/task/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("keyword", keyword)

@@ -111,7 +111,7 @@ public class TaskNewFllowActivity extends BaseActivity {
      * 获取数据
      */
     private void getData() {
-        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("http://203.0.113.1:8105/admin/joinAction/volunteerList")
+        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("https://203.0.113.1:8105/admin/joinAction/volunteerList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>>>() {
@@ -295,7 +295,7 @@ public class TaskNewFllowActivity extends BaseActivity {
 
 
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/task/add")
+        OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/task/add")
                 .tag(this)
                 .upJson(new JSONObject(params))
                 .execute(new JsonCallback<VdResponse<String>>() {

@@ -90,7 +90,7 @@ public class TrainListActivity extends BaseActivity {
 
     public void getData() {
 
-        OkGo.<VdResponse<ArrayList<ExamLearnBean>>>get("http://203.0.113.10:8105/admin/examIchapter/list")
+        OkGo.<VdResponse<ArrayList<ExamLearnBean>>>get("https://203.0.113.10:8105/admin/examIchapter/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("courseId", id)

@@ -205,7 +205,7 @@ public class WorkReportActivity extends BaseActivity {
         }
         JSONObject jsonObject = new JSONObject(param);
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/joinAction/report")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/joinAction/report")
                 .upJson(jsonObject)
                 .execute(new JsonCallback<VdResponse<String>>() {
                     @Override
@@ -276,7 +276,7 @@ public class WorkReportActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("http://203.0.113.10:8105/admin/joinAction/volunteerList")
+        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>>>get("https://203.0.113.10:8105/admin/joinAction/volunteerList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>>>() {

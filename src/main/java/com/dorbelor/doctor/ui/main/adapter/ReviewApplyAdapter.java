@@ -124,7 +124,7 @@ public class ReviewApplyAdapter extends BaseQuickAdapter<ReviewApplyModel, BaseV
         HashMap<String, Object> datas = Utils.getHashMap();
         datas.put("id", id);
         datas.put("type", type);
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/volunteer/action")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/volunteer/action")
                 .upJson(new JSONObject(datas))
                 .execute(new JsonCallback<VdResponse<String>>() {
                     @Override

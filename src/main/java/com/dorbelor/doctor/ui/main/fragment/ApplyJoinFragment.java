@@ -102,7 +102,7 @@ public class ApplyJoinFragment extends BaseFragment {
         });
     }
         void getdata(){
-            OkGo.<VdResponse<ArrayList<ApplyJoinActionModel>>>get("http://203.0.113.10:8105/admin/joinAction/myList")
+            OkGo.<VdResponse<ArrayList<ApplyJoinActionModel>>>get("https://203.0.113.10:8105/admin/joinAction/myList")
                     .tag(this)
                     .params("token", MyApplication.token)
                     .params("status", status)

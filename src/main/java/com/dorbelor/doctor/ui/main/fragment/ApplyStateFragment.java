@@ -118,7 +118,7 @@ public class ApplyStateFragment extends BaseFragment {
 
 
     public void getData() {
-        OkGo.<VdResponse<ArrayList<ApplyStateBean>>>get("http://203.0.113.10:8105/admin/volunteer/statusList")
+        OkGo.<VdResponse<ArrayList<ApplyStateBean>>>get("https://203.0.113.10:8105/admin/volunteer/statusList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("approvalStatus", approvalStatus)

@@ -84,7 +84,7 @@ public class GradeFragment extends BaseFragment2 {
                             break;
                         }
                         showLoading();
-                        OkGo.<VdResponse<String>>get("http://203.0.113.10:8105/ssoLogin")
+                        OkGo.<VdResponse<String>>get("https://203.0.113.10:8105/ssoLogin")
                                 .tag(this)
                                 .params("token", MyApplication.token)
                                 .params("userId", MyApplication.token)
@@ -141,7 +141,7 @@ public class GradeFragment extends BaseFragment2 {
         });
     }
         void getdata(){
-            OkGo.<VdResponse<ArrayList<TrainBean>>>get("http://203.0.113.10:8105/admin/examCourse/list")
+            OkGo.<VdResponse<ArrayList<TrainBean>>>get("https://203.0.113.10:8105/admin/examCourse/list")
                     .tag(this)
                     .params("token", MyApplication.token)
                     .params("page", page)

@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment {
     int first = 0;
 
     private void getIndex() {
-        OkGo.<VdResponse<BannerList>>get("http://203.0.113.1:8105/app/index")
+        OkGo.<VdResponse<BannerList>>get("https://203.0.113.1:8105/app/index")
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<BannerList>>() {
 
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void getData() {
-        OkGo.<VdResponse<UserInfo>>get("http://203.0.113.1:8105/userInfo/queryAll").tag(this).
+        OkGo.<VdResponse<UserInfo>>get("https://203.0.113.1:8105/userInfo/queryAll").tag(this).
                 params("userId", MyApplication.token).
                 execute(new JsonCallback<VdResponse<UserInfo>>() {
                     @Override

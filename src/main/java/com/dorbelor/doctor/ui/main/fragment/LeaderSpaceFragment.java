@@ -106,7 +106,7 @@ public class LeaderSpaceFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<LeaderSpaceModel>>>get("http://203.0.113.10:8105/admin/workstation/list")
+        OkGo.<VdResponse<ArrayList<LeaderSpaceModel>>>get("https://203.0.113.10:8105/admin/workstation/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("status", status)

@@ -82,7 +82,7 @@ public class LearnFragment extends BaseFragment {
                     toast1();
                 else {
                     showLoading();
-                    OkGo.<VdResponse<ExamBean>>get("http://203.0.113.10:8105/ssoLogin")
+                    OkGo.<VdResponse<ExamBean>>get("https://203.0.113.10:8105/ssoLogin")
                             .tag(this)
                             .params("token", MyApplication.token)
                             .execute(new JsonCallback<VdResponse<ExamBean>>() {

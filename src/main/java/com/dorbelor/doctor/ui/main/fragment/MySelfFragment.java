@@ -185,7 +185,7 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
     int first = 0;
 
     public void getData() {
-        GetRequest<VdResponse<UserInfo>> param = OkGo.<VdResponse<UserInfo>>get("http://203.0.113.1:8105/userInfo/queryAll")
+        GetRequest<VdResponse<UserInfo>> param = OkGo.<VdResponse<UserInfo>>get("https://203.0.113.1:8105/userInfo/queryAll")
                 .tag(this)
                 .params("userId", MyApplication.token);
         param.execute(new JsonCallback<VdResponse<UserInfo>>() {
@@ -395,7 +395,7 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
 
     private void upImages(String path) {
         showLoading();
-        PostRequest<VdResponse<ImageDown>> post = OkGo.<VdResponse<ImageDown>>post("http://203.0.113.1:8105/userInfo/upload/images")
+        PostRequest<VdResponse<ImageDown>> post = OkGo.<VdResponse<ImageDown>>post("https://203.0.113.1:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token)
@@ -417,7 +417,7 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
         map.put("headPic", imageDown.image);
 
         showLoading();
-        PostRequest<VdResponse<String>> post = OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/admin/usersInfo/updateHeadPic")
+        PostRequest<VdResponse<String>> post = OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/admin/usersInfo/updateHeadPic")
                 .tag(this)
                 .upJson(new JSONObject(map));
         post.execute(new JsonCallback<VdResponse<String>>() {

@@ -99,7 +99,7 @@ public class ReviewApplyFragment extends BaseFragment {
     }
 
     public void getData() {
-        OkGo.<VdResponse<ArrayList<ReviewApplyModel>>>get("http://203.0.113.1:8105/admin/volunteer/statusVdepartment")
+        OkGo.<VdResponse<ArrayList<ReviewApplyModel>>>get("https://203.0.113.1:8105/admin/volunteer/statusVdepartment")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("vid", vid)

@@ -108,7 +108,7 @@ public class SelfApplyListFragment extends BaseFragment{
     }
 
     public void getData() {
-        OkGo.<VdResponse<ArrayList<ApplyBean>>>get("http://203.0.113.1:8105/admin/actions/statusList")
+        OkGo.<VdResponse<ArrayList<ApplyBean>>>get("https://203.0.113.1:8105/admin/actions/statusList")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page", page)

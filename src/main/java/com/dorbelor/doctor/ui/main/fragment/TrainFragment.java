@@ -99,7 +99,7 @@ public class TrainFragment extends BaseFragment2 {
     }
 
     void getdata(){
-        OkGo.<VdResponse<ArrayList<TrainBean>>>get("http://203.0.113.1:8105/admin/examCourse/list")
+        OkGo.<VdResponse<ArrayList<TrainBean>>>get("https://203.0.113.1:8105/admin/examCourse/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page", page)

@@ -79,7 +79,7 @@ public class AccountSafeActivity extends BaseActivity {
     }
     public void getData() {
         showLoading();
-        OkGo.<VdResponse<UserInfo>>get("http://203.0.113.10:8105/userInfo/queryAll")
+        OkGo.<VdResponse<UserInfo>>get("https://203.0.113.10:8105/userInfo/queryAll")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<UserInfo>>() {

@@ -60,7 +60,7 @@ public class CupEachActivity extends BaseActivity {
             name.setText(MyApplication.userInfoAll.userInfo.name);
         }
          id = getIntent().getIntExtra("id",0);
-        OkGo.<VdResponse<MedalDetail>>get("http://203.0.113.10:8105/admin/usersInfo/medal")
+        OkGo.<VdResponse<MedalDetail>>get("https://203.0.113.10:8105/admin/usersInfo/medal")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("id",id)

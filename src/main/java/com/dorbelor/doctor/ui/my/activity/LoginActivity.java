@@ -135,13 +135,13 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_private: {
                 Bundle b = new Bundle();
-                b.putString("url", "http://203.0.113.10:8105/yinsiAgreementHtml");
+                b.putString("url", "https://203.0.113.10:8105/yinsiAgreementHtml");
                 startActivity(WebViewActivity.class, b);
             }
             break;
             case R.id.tv_regiser_protocol:
                 Bundle b = new Bundle();
-                b.putString("url", "http://203.0.113.10:8105/userAgreementHtml");
+                b.putString("url", "https://203.0.113.10:8105/userAgreementHtml");
                 startActivity(WebViewActivity.class, b);
                 break;
             case R.id.tv_register_click:
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> maps = new HashMap<>();
         maps.put("phoneNumber", phone);
         JSONObject jsonObject = new JSONObject(maps);
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/sendSMS")//
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/sendSMS")//
                 .tag(this)//
                 .upJson(jsonObject)//
                 .execute(new JsonCallback<VdResponse<String>>() {
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(maps);
         showLoading();
-        OkGo.<VdResponse<LoginInfoModel>>post("http://203.0.113.10:8105/login")//
+        OkGo.<VdResponse<LoginInfoModel>>post("https://203.0.113.10:8105/login")//
                 .tag(this)//
                 .upJson(jsonObject)//
                 .execute(new JsonCallback<VdResponse<LoginInfoModel>>() {

@@ -175,7 +175,7 @@ public class MyCupsActivity extends BaseActivity {
 
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<MedalBean>>>get("http://203.0.113.10:8105/admin/usersInfo/medalList")
+        OkGo.<VdResponse<ArrayList<MedalBean>>>get("https://203.0.113.10:8105/admin/usersInfo/medalList")
                 .params("token", MyApplication.token)
                 .params("page", page)
                 .execute(new JsonCallback<VdResponse<ArrayList<MedalBean>>>() {

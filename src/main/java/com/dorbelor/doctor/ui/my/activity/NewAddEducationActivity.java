@@ -187,7 +187,7 @@ public class NewAddEducationActivity extends BaseActivity {
         if (type == 2) {
             hashMap.put("id", id);
             showLoading();
-            OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/educationalHistory/update")
+            OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/educationalHistory/update")
                     .tag(this)
                     .upJson(new JSONObject(hashMap))
                     .execute(new JsonCallback<VdResponse<String>>() {
@@ -207,7 +207,7 @@ public class NewAddEducationActivity extends BaseActivity {
                     });
         } else {
             showLoading();
-            OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/educationalHistory/add")
+            OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/educationalHistory/add")
                     .tag(this)
                     .upJson(new JSONObject(hashMap))
                     .execute(new JsonCallback<VdResponse<String>>() {

@@ -65,7 +65,7 @@ public class NewAddSkillActivity extends BaseActivity {
         }
         map.put("name", name);
         map.put("description", description);
-        PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/usersInfo/otherskill").tag(this);
+        PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/usersInfo/otherskill").tag(this);
         postRequest.upJson(new JSONObject(map)).execute(new JsonCallback<VdResponse<String>>() {
             @Override
             public void onSuccess(Response<VdResponse<String>> response) {

@@ -239,7 +239,7 @@ public class NewAddWorkActivity extends BaseActivity {
         if (type == 2) {
             map.put("id", id);
             showLoading();
-            PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/workHistory/update").tag(this);
+            PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/workHistory/update").tag(this);
             postRequest.upJson(new JSONObject(map)).execute(new JsonCallback<VdResponse<String>>() {
                 @Override
                 public void onSuccess(Response<VdResponse<String>> response) {
@@ -257,7 +257,7 @@ public class NewAddWorkActivity extends BaseActivity {
             });
         } else {
             showLoading();
-            PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/workHistory/add").tag(this);
+            PostRequest<VdResponse<String>> postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/workHistory/add").tag(this);
             postRequest.upJson(new JSONObject(map)).execute(new JsonCallback<VdResponse<String>>() {
                 @Override
                 public void onSuccess(Response<VdResponse<String>> response) {

@@ -105,7 +105,7 @@ public class SelfSettingActivity extends BaseActivity {
                         HashMap<String, Object> map = new HashMap<String, Object>();
                         map.put("token", MyApplication.token);
                         JSONObject jsonObject = new JSONObject(map);
-                        PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/usersInfo/joinVolunteer");
+                        PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/usersInfo/joinVolunteer");
                         postRequest.tag(this);
                         postRequest.upJson(jsonObject);
                         postRequest.execute(new JsonCallback<VdResponse<String>>() {
@@ -157,7 +157,7 @@ public class SelfSettingActivity extends BaseActivity {
     public void getData() {
         showLoading();
         String token = MyApplication.token;
-        GetRequest getRequest = OkGo.<VdResponse<UserInfo>>get("http://203.0.113.10:8105/userInfo/queryAll");
+        GetRequest getRequest = OkGo.<VdResponse<UserInfo>>get("https://203.0.113.10:8105/userInfo/queryAll");
         getRequest.tag(this);
         getRequest.params("userId", token);
         getRequest.execute(new JsonCallback<VdResponse<UserInfo>>() {

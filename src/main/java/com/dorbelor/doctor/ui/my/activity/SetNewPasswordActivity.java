@@ -99,7 +99,7 @@ public class SetNewPasswordActivity extends BaseActivity {
         }
 
 
-        PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/changePwd");
+        PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/changePwd");
         postRequest.upJson(new JSONObject(hashMap));
         postRequest.execute(new JsonCallback<VdResponse<String>>() {
             @Override

@@ -99,7 +99,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                             HashMap<String, Object> map = new HashMap<String, Object>();
                             map.put("phoneNumber", MyApplication.userInfoAll.userInfo.phone);
                             showLoading();
-                            PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/sendSMS");
+                            PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/sendSMS");
                             postRequest.tag(this);
                             postRequest.upJson(new JSONObject(map));
                             postRequest.execute(new JsonCallback<VdResponse<String>>() {
@@ -179,7 +179,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                 return;
             }
         }
-        PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/changePwd");
+        PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/changePwd");
         postRequest.upJson(new JSONObject(hashMap));
         postRequest.execute(new JsonCallback<VdResponse<String>>() {
             @Override

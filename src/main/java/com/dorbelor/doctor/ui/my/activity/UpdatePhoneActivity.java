@@ -115,7 +115,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         HashMap<String, Object> user = Utils.getHashMap();
         user.put("phone", phone);
         user.put("code", code);
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/usersInfo/updatePhone")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/usersInfo/updatePhone")
                 .upJson(new JSONObject(user))
                 .execute(new JsonCallback<VdResponse<String>>() {
                     @Override
@@ -155,7 +155,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         mTimeCount.start();
         HashMap map = new HashMap<>();
         map.put("phoneNumber", phone);
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/sendSMS")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/sendSMS")
                 .tag(this)
                 .upJson(new JSONObject(map))
                 .execute(new JsonCallback<VdResponse<String>>() {

@@ -84,7 +84,7 @@ public class SelfEducationInfoFragment extends BaseFragment {
                                 hashMap.put("id", datalist.get(position).id);
 
                                 showLoading();
-                                OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/usersInfo/delEducation")
+                                OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/usersInfo/delEducation")
                                         .upJson(new JSONObject(hashMap))
                                         .execute(new JsonCallback<VdResponse<String>>() {
                                             @Override

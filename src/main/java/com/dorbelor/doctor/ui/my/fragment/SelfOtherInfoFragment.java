@@ -253,7 +253,7 @@ public class SelfOtherInfoFragment extends BaseFragment {
 
     private void upImages(final String imageUrl) {
         showLoading();
-        OkGo.<VdResponse<ImageDown>>post("http://203.0.113.10:8105/userInfo/upload/images")
+        OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token)
@@ -309,7 +309,7 @@ public class SelfOtherInfoFragment extends BaseFragment {
         mHashMap.put("reversePhotoIdCard", reversePhotoIdCard);
         mHashMap.put("oneInchPhoto", oneInchPhoto);
 
-        OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/usersInfo/updatePics")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/usersInfo/updatePics")
                 .tag(this)
                 .upJson(new JSONObject(mHashMap))
                 .execute(new JsonCallback<VdResponse<String>>() {

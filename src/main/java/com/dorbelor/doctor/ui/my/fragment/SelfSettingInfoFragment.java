@@ -643,7 +643,7 @@ public class SelfSettingInfoFragment extends BaseFragment implements RadioGroup.
         if (MyApplication.userInfoAll != null && MyApplication.userInfoAll.userInfo != null && !TextUtils.isEmpty(MyApplication.userInfoAll.userInfo.userId)) {
 
             showLoading();
-            OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/userInfo/update")
+            OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/userInfo/update")
                     .tag(this)
                     .upJson(new JSONObject(map))
                     .execute(new JsonCallback<VdResponse<String>>() {
@@ -662,7 +662,7 @@ public class SelfSettingInfoFragment extends BaseFragment implements RadioGroup.
         } else {
             //添加用户信息
             map.put("phone", MyApplication.userInfo.phoneNumber);
-            OkGo.<VdResponse<Object>>post("http://203.0.113.1:8105/userInfo/add")
+            OkGo.<VdResponse<Object>>post("https://203.0.113.1:8105/userInfo/add")
                     .tag(this)
                     .upJson(new JSONObject(map))
                     .execute(new JsonCallback<VdResponse<Object>>() {

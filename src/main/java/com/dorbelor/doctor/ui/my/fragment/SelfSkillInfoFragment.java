@@ -125,7 +125,7 @@ public class SelfSkillInfoFragment extends BaseFragment {
         hashMap.put("mail", mail);
         if (isadd == 0) {
             showLoading();
-            OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/referee/add")
+            OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/referee/add")
                     .tag(this)
                     .upJson(new JSONObject(hashMap))
                     .execute(new JsonCallback<VdResponse<String>>() {
@@ -144,7 +144,7 @@ public class SelfSkillInfoFragment extends BaseFragment {
             return;
         }
         showLoading();
-        OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/referee/update")
+        OkGo.<VdResponse<String>>post("https://203.0.113.1:8105/referee/update")
                 .tag(this)
                 .upJson(new JSONObject(hashMap))
                 .execute(new JsonCallback<VdResponse<String>>() {

@@ -68,7 +68,7 @@ public class SelfWorksInfoFragment extends BaseFragment{
                                     HashMap<String, Object> map = Utils.getHashMap();
                                     map.put("id", datalist.get(position).id);
                                     showLoading();
-                                    OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/usersInfo/delWorkhistory").upJson(new JSONObject(map)).execute(new JsonCallback<VdResponse<String>>() {
+                                    OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/usersInfo/delWorkhistory").upJson(new JSONObject(map)).execute(new JsonCallback<VdResponse<String>>() {
                                         @Override
                                         public void onSuccess(Response<VdResponse<String>> response) {
                                             dissLoading();

@@ -79,7 +79,7 @@ public class LookScoreActivity extends BaseActivity {
 
     private void getData() {
 
-        GetRequest<VdResponse<ArrayList<ScoreBean>>> request = OkGo.<VdResponse<ArrayList<ScoreBean>>>get("http://203.0.113.10:8105/admin/getscore")
+        GetRequest<VdResponse<ArrayList<ScoreBean>>> request = OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
                 .params("token", MyApplication.token);
         request.execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
             @Override

@@ -126,7 +126,7 @@ public class TalkListActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<VdResponse<ArrayList<TalkUserBean>>>get("http://203.0.113.10:8105/admin/usersInfo/addressbook")
+        OkGo.<VdResponse<ArrayList<TalkUserBean>>>get("https://203.0.113.10:8105/admin/usersInfo/addressbook")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("page", page)

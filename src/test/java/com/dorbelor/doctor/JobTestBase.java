@@ -188,6 +188,30 @@ public abstract class JobTestBase {
         settle();
     }
 
+    /** Points the app at a closed port, where its requests fail as with no network, or (false) back at the stub server. */
+    protected void offline(boolean off) {
+        System.setProperty("server", off ? "http://127.0.0.1:1" : server.url());
+    }
+
+    /** A pull and then a load more that fail (no network) keep the rows; the pull after them shows ten rows, the first
+     *  with this text, and the load more after them the next page, whose first row shows the given text. */
+    protected void failThenPullAndLoadMore(View layout, RecyclerView list, String first, String next) {
+        int rows = list.getAdapter().getItemCount();
+        offline(true);
+        pull(layout);
+        offline(false);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        pull(layout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(rowText(list, 0), rowText(list, 0).contains(first));
+        offline(true);
+        loadMore(list);
+        offline(false);
+        list.scrollToPosition(0);
+        loadMore(list);
+        assertEquals(next, rowText(list, 10));
+    }
+
     /** Clicks the view, then sets this date (month 1-12) in the date picker that it opens and confirms it. */
     protected static void date(View view, int year, int month, int day) {
         click(view);

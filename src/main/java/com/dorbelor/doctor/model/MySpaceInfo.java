@@ -34,9 +34,9 @@ public class MySpaceInfo implements Serializable {
     public List<InfoBean> info;
 
     /**
-     * Not Serializable, so the outer model serializes only while info is null or empty.
+     * Serializable, so info entries travel with the outer model.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         /**
          * numbers : 30
          * datetime : 15.07-15.08，15.10-15.11

@@ -14,9 +14,9 @@ public class ReviewApplyModel implements Serializable {
     public List<InfoBean> info;
 
     /**
-     * Not Serializable, so the outer model serializes only while info is null or empty.
+     * Serializable, so info entries travel with the outer model.
      */
-    public static class InfoBean {
+    public static class InfoBean implements Serializable {
         /**
          * status : 1
          * age : 23

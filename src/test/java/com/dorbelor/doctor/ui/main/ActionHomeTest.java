@@ -28,12 +28,16 @@ import com.dorbelor.doctor.ui.main.activity.TaskNewFllowActivity;
 import com.dorbelor.doctor.ui.main.activity.WebViewActivity;
 import com.dorbelor.doctor.ui.main.activity.WorkReportActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,7 +88,7 @@ public class ActionHomeTest extends JobTestBase {
         search(list, "川西");
         assertEquals(rows.subList(1, 2), rows(list, R.id.joinlist_recycle));
         for (int i = 1; i <= 10; i++) server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}");
-        pullThenLoadMore(list, R.id.joinlist_recycle, "川西义诊10期\n未申请\n", rows.get(1));
+        failThenPullAndLoadMore(visible(list, R.id.smartRefreshLayout), (RecyclerView) visible(list, R.id.joinlist_recycle), "川西义诊10期\n未申请\n", rows.get(1));
     }
 
     @Test
@@ -106,6 +110,31 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals("申请已提交，请等待审核\n确定\n", dialogText());
         String text = reopened(detail);
         assertTrue(text, text.contains("报名人数\n3\n") && text.endsWith("撤销\n"));
+    }
+
+    @Test
+    public void detailThatFailsToLoadOrToApplyStaysUsable() throws Exception {
+        logIn("u1");
+        offline(true);
+        DetailActivity failed = open(DetailActivity.class, new Intent().putExtra("id", 1));
+        settle();
+        offline(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(failed.findViewById(R.id.detail_tv_apply)); // no action loaded: nothing to apply to
+        DetailActivity detail = detail("u1");
+        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // a refusal without a message
+        bare.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 16);
+            ex.getResponseBody().write("{\"status\":\"500\"}".getBytes(UTF_8));
+            ex.close();
+        });
+        bare.start();
+        System.setProperty("server", "http://127.0.0.1:" + bare.getAddress().getPort());
+        click(detail.findViewById(R.id.detail_tv_apply));
+        settle();
+        bare.stop(0);
+        offline(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() || detail.isFinishing());
     }
 
     @Test
@@ -220,6 +249,8 @@ public class ActionHomeTest extends JobTestBase {
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("康定市人民医院  \n审核中\n") && rows.get(0).contains("培训：20人/2h\n"));
         assertTrue(rows.get(1), rows.get(1).startsWith("康定市人民医院  \n已通过\n") && rows.get(1).contains("义诊：40人/8h\n"));
+        for (int i = 1; i <= 10; i++) server.addCopy("reports", 1, "{}");
+        failThenPullAndLoadMore(all.findViewById(R.id.smartRefreshLayout), all.findViewById(R.id.self_work_recycle), "已通过", rows.get(0));
     }
 
     @Test
@@ -263,6 +294,8 @@ public class ActionHomeTest extends JobTestBase {
         assertTrue(screenText(history.findViewById(android.R.id.content)).endsWith("高原\n暂无数据\n"));
         search(history, "药品");
         assertEquals(rows, rows(history, R.id.joinlist_recycle));
+        for (int i = 1; i <= 10; i++) server.addCopy("suggests", 1, "{problem:'药品储备不足" + i + "'}");
+        failThenPullAndLoadMore(history.findViewById(R.id.smartRefreshLayout), history.findViewById(R.id.joinlist_recycle), "药品储备不足10\n", rows.get(0));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 
 import com.dorbelor.doctor.JobTestBase;
@@ -140,6 +141,7 @@ public class ActionLaunchReviewTest extends JobTestBase {
         assertTrue(edit.isFinishing() && detail.isFinishing());
         JsonObject a = stored("/admin/volunteer/statusList?token=u1&approvalStatus=1", "北京社区健康讲座（二期）");
         assertEquals("4 2 培训 朝阳社区卫生服务中心", join(a, "id", "level", "activityType") + " " + names(a, "vhospital", "name").replaceAll("[\\[\\]]", ""));
+        assertEquals("2030-10-01 08:00 2030-10-01 18:00", join(data("/admin/volunteer/info?token=u1&id=4").getAsJsonObject(), "goingTime", "comebackTime"));
     }
 
     @Test
@@ -167,6 +169,10 @@ public class ActionLaunchReviewTest extends JobTestBase {
         Intent next = nextStarted(history);
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1 2", next.getIntExtra("id", 0) + " " + next.getIntExtra("from", 0));
+        RecyclerView list = history.findViewById(R.id.self_work_recycle);
+        String first = rowText(list, 0);
+        for (int i = 1; i <= 10; i++) server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}");
+        failThenPullAndLoadMore(history.findViewById(R.id.smartRefreshLayout), list, "川西义诊10期\n", first);
     }
 
     @Test
@@ -194,6 +200,10 @@ public class ActionLaunchReviewTest extends JobTestBase {
         tab(applicants, "已通过");
         waitFor(() -> !shown(applicants).contains("李华"));
         assertTrue(shown(applicants).contains("儿科\n王芳\n"));
+        RecyclerView list = review.findViewById(R.id.review_recycle);
+        String first = rowText(list, 0);
+        for (int i = 1; i <= 10; i++) server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}");
+        failThenPullAndLoadMore(review.findViewById(R.id.smartRefreshLayout), list, "川西义诊10期\n", first);
     }
 
     @Test

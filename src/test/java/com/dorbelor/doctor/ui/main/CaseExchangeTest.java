@@ -269,6 +269,17 @@ public class CaseExchangeTest extends JobTestBase {
         return layout((ListView) ((ViewGroup) main.findViewById(R.id.talk_view_content)).getChildAt(0), 1920);
     }
 
+    @Test
+    public void addressBookPagesOnAfterAFailedRefreshOrLoadMore() {
+        talkTab().getView().findViewById(R.id.tv_right).performClick();
+        TalkListActivity book = follow(main.get(), TalkListActivity.class);
+        RecyclerView rv = book.findViewById(R.id.joinlistRecycle);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        String first = rowText(rv, 0);
+        for (int i = 1; i <= 10; i++) server.addCopy("users", 2, "{userId:'c" + i + "',name:'医生" + i + "'}");
+        failThenPullAndLoadMore(book.findViewById(R.id.smartRefreshLayout), rv, "医生10\n", first);
+    }
+
     private P2PMessageActivity chatWith(String name) {
         talkTab().getView().findViewById(R.id.tv_right).performClick();
         TalkListActivity book = follow(main.get(), TalkListActivity.class);

@@ -118,7 +118,11 @@ public class LearningTest extends JobTestBase {
         MainActivity main = learnTab("u2");
         RecyclerView rv = examTab(main);
         click(rv, 0, R.id.tv_look_history);
+        offline(true);
         LookScoreActivity scores = open(LookScoreActivity.class, nextStarted(main, LookScoreActivity.class));
+        settle();
+        offline(false);
+        click(find(scores.getWindow().getDecorView(), "暂无数据")); // a failed load offers to load again
         RecyclerView srv = scores.findViewById(R.id.recycler);
         waitFor(() -> srv.getAdapter() != null);
         assertEquals(2, srv.getAdapter().getItemCount());

@@ -229,6 +229,25 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     @Test
+    public void job33_anotherActionDropsTheLeaderAndDepartmentPickedForTheFirst() {
+        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
+        click(leader.findViewById(R.id.space_img_add));
+        NewWorkSpaceActivity form = reach(leader, NewWorkSpaceActivity.class);
+        choose(form.findViewById(R.id.selectAction), "川西高原义诊行动");
+        choose(form.findViewById(R.id.selectHospital), "康定市人民医院");
+        click(form.findViewById(R.id.imgSelectNo));
+        choose(form.findViewById(R.id.selectWhoti), "李华");
+        choose(form.findViewById(R.id.selectDepart), "内科");
+        type(form, R.id.workSpaceName, "昆明儿科工作站");
+        type(form, R.id.selectPersion, "赵医生");
+        choose(form.findViewById(R.id.selectAction), "云南儿科巡诊");
+        choose(form.findViewById(R.id.selectHospital), "昆明市儿童医院");
+        click(find(form.findViewById(R.id.normal_title_bar), "保存"));
+        assertEquals("请选择带头人", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void job34_listMyWorkstations() {
         SelfWorkSpaceActivity mine = reach(home("u2", R.id.view_click10), SelfWorkSpaceActivity.class);
         waitFor(() -> shown(mine).contains("康定义诊工作站"));

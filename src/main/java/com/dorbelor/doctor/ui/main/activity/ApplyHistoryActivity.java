@@ -72,7 +72,6 @@ public class ApplyHistoryActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //加载刷新
                 page = 1;
-                hisModels.clear();
                 getData();
             }
         });
@@ -96,9 +95,24 @@ public class ApplyHistoryActivity extends BaseActivity {
                     public void onSuccess(Response<VdResponse<ArrayList<ApplyHisModel>>> response) {
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
+                        if (page == 1) {
+                            hisModels.clear();
+                        }
                         if (response.body().data.size() > 0) {
                             hisModels.addAll(response.body().data);
-                            baseQuickAdapter.notifyDataSetChanged();
+                        }
+                        baseQuickAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<ApplyHisModel>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -210,7 +210,7 @@ public class ApplyLaunchActivity extends BaseActivity {
                 recruitLevel.setText("B级");
             recruitType.setText(actionDetail.activityType);
             activityType =  actionDetail.activityType;
-            selectStartTime.setText(TimeUtil.getStringByFormat(actionDetail.goingTime, TimeUtil.dateFormatYMD));
+            selectStartTime.setText(TimeUtil.getStringByFormat(actionDetail.goingTime, TimeUtil.dateFormatYMDHM));
 
             sprovinceName.setText(actionDetail.sprovince);
             sprovinceId = actionDetail.sprovinceId+"";
@@ -219,7 +219,7 @@ public class ApplyLaunchActivity extends BaseActivity {
             scountyName.setText(actionDetail.scounty);
             scountyId = actionDetail.scountyId+"";
             goAddress0.setText(actionDetail.sAddress);
-            selectEndTime.setText(TimeUtil.getStringByFormat(actionDetail.comebackTime, TimeUtil.dateFormatYMD));
+            selectEndTime.setText(TimeUtil.getStringByFormat(actionDetail.comebackTime, TimeUtil.dateFormatYMDHM));
             provinceName.setText(actionDetail.province);
             provinceId = actionDetail.provinceId+"";
             cityName.setText(actionDetail.city);

@@ -135,6 +135,8 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ActionDetail>> response) {
                         super.onError(response);
+                        dissLoading();
+                        showShortToast(String.valueOf(response.getException().getMessage()));
                     }
                 });
     }
@@ -308,6 +310,8 @@ public class DetailActivity extends BaseActivity {
             }
             return;
         }
+        if (actionDetail == null)
+            return;
 
         final ApplyDialog applyDialog = new ApplyDialog(this);
         applyDialog.setCancelable(false);
@@ -331,7 +335,7 @@ public class DetailActivity extends BaseActivity {
                             public void onError(Response<VdResponse<String>> response) {
                                 super.onError(response);
                                 dissLoading();
-                                showShortToast(response.getException().getMessage().toString());
+                                showShortToast(String.valueOf(response.getException().getMessage()));
                             }
                         });
             }
@@ -354,7 +358,7 @@ public class DetailActivity extends BaseActivity {
                             public void onError(Response<VdResponse<String>> response) {
                                 super.onError(response);
                                 dissLoading();
-                                showShortToast(response.getException().getMessage().toString());
+                                showShortToast(String.valueOf(response.getException().getMessage()));
                             }
                         });
             } else {
@@ -380,7 +384,7 @@ public class DetailActivity extends BaseActivity {
                             public void onError(Response<VdResponse<String>> response) {
                                 super.onError(response);
                                 dissLoading();
-                                showShortToast(response.getException().getMessage().toString());
+                                showShortToast(String.valueOf(response.getException().getMessage()));
 
                             }
                         });

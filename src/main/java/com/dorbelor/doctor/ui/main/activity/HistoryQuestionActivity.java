@@ -94,7 +94,7 @@ public class HistoryQuestionActivity extends BaseActivity {
                 return false;
             }
         });
-        smartRefreshLayout.setOnRefreshListener(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
@@ -130,6 +130,18 @@ public class HistoryQuestionActivity extends BaseActivity {
                             mLoadService.showCallback(EmptyCallback.class);
                         }else{
                             mLoadService.showSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<SugeestBean>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

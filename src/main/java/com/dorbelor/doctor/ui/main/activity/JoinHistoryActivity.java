@@ -69,7 +69,6 @@ public class JoinHistoryActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
-                hisModels.clear();
                 getData();
             }
         });
@@ -90,6 +89,9 @@ public class JoinHistoryActivity extends BaseActivity {
                 .execute(new JsonCallback<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>> response) {
+                        if(page==1){
+                            hisModels.clear();
+                        }
                         if(response.body().data.size()>0){
                             hisModels.addAll(response.body().data);
                         }
@@ -98,6 +100,18 @@ public class JoinHistoryActivity extends BaseActivity {
                         smartRefreshLayout.finishLoadMore();
                         if(hisModels.size()==0){
                             showShortToast("暂无数据");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 });

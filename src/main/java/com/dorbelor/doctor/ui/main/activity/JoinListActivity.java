@@ -156,6 +156,12 @@ public class JoinListActivity extends BaseActivity {
                     public void onError(Response<VdResponse<ArrayList<JoinActionModel>>> response) {
                         super.onError(response);
                         onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }

@@ -46,6 +46,10 @@ public class NewWorkSpaceActivity extends BaseActivity {
                             vid = hospitalDepartModels.get(position).vid;
                             vhid = "";
                             selectHospital.setText("");
+                            pUid = "";
+                            selectWhoti.setText("");
+                            vdid = "";
+                            selectDepart.setText("");
                         }
                         positon = position;
                         dialog.dismiss();

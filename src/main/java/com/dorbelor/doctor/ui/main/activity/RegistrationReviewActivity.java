@@ -137,6 +137,12 @@ public class RegistrationReviewActivity extends BaseActivity {
                     public void onError(Response<VdResponse<ArrayList<CheckActionModel>>> response) {
                         super.onError(response);
                         onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
 

@@ -108,6 +108,7 @@ public class LookScoreActivity extends BaseActivity {
             public void onError(Response<VdResponse<ArrayList<ScoreBean>>> response) {
                 super.onError(response);
                 showShortToast(response.getException().getMessage());
+                mLoadService.showCallback(EmptyCallback.class);
 
                 smartRefreshLayout.finishRefresh();
             }

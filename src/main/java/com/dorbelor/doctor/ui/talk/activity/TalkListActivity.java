@@ -159,6 +159,12 @@ public class TalkListActivity extends BaseActivity {
                     public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
                         super.onError(response);
                         onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }

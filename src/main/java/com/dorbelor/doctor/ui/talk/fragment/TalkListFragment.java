@@ -134,6 +134,17 @@ public class TalkListFragment extends BaseFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            smartRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 }

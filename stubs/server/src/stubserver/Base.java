@@ -98,14 +98,16 @@ abstract class Base {
         for (JsonObject u : all("users")) if (u.has("smsCode")) codes.put(s(u, "phone"), s(u, "smsCode"));
         if (db.has("sms")) db.getAsJsonObject("sms").entrySet().forEach(e -> codes.put(e.getKey(), e.getValue().getAsString()));
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(tls("stubs/server/stub.p12", "stubserver".toCharArray())));
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http = https;
         base = "https://127.0.0.1:" + http.getAddress().getPort();
         http.createContext("/", this::serve);
     }
 
-    static SSLContext tls(String keyStore, char[] password) throws IOException {
-        try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+    /** TLS with the self-signed certificate for 127.0.0.1 in stub.p12. */
+    public static SSLContext tls() throws IOException {
+        char[] password = "stubserver".toCharArray();
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/server/stub.p12"))) {
             KeyStore ks = KeyStore.getInstance("PKCS12");
             ks.load(in, password);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());

@@ -190,7 +190,7 @@ public abstract class JobTestBase {
 
     /** Points the app at a closed port, where its requests fail as with no network, or (false) back at the stub server. */
     protected void offline(boolean off) {
-        System.setProperty("server", off ? "http://127.0.0.1:1" : server.url());
+        System.setProperty("server", off ? "https://127.0.0.1:1" : server.url());
     }
 
     /** A pull and then a load more that fail (no network) keep the rows; the pull after them shows ten rows, the first

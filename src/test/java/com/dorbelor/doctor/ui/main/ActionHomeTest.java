@@ -28,7 +28,8 @@ import com.dorbelor.doctor.ui.main.activity.TaskNewFllowActivity;
 import com.dorbelor.doctor.ui.main.activity.WebViewActivity;
 import com.dorbelor.doctor.ui.main.activity.WorkReportActivity;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -122,14 +125,15 @@ public class ActionHomeTest extends JobTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(failed.findViewById(R.id.detail_tv_apply)); // no action loaded: nothing to apply to
         DetailActivity detail = detail("u1");
-        HttpServer bare = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // a refusal without a message
+        HttpsServer bare = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // a refusal without a message
+        bare.setHttpsConfigurator(new HttpsConfigurator(StubServer.tls()));
         bare.createContext("/", ex -> {
             ex.sendResponseHeaders(200, 16);
             ex.getResponseBody().write("{\"status\":\"500\"}".getBytes(UTF_8));
             ex.close();
         });
         bare.start();
-        System.setProperty("server", "http://127.0.0.1:" + bare.getAddress().getPort());
+        System.setProperty("server", "https://127.0.0.1:" + bare.getAddress().getPort());
         click(detail.findViewById(R.id.detail_tv_apply));
         settle();
         bare.stop(0);

@@ -123,15 +123,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job30_reEditRejectedDeclarationKeepsServerPhotos() throws Exception {
-        SelfApplyStateActivity state = reach(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
-        click(((ViewGroup) state.findViewById(R.id.self_tab_layout)).getChildAt(2));
-        RecyclerView rejected = state.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.joinlistRecycle);
-        waitFor(() -> rejected.getAdapter().getItemCount() == 1);
-        click(row(rejected, 0));
-        DetailSelfApplyActivity detail = reach(state, DetailSelfApplyActivity.class);
-        TextView apply = detail.findViewById(R.id.detail_tv_apply);
-        waitFor(() -> apply.getText().toString().equals("再编辑"));
-        click(apply);
+        DetailSelfApplyActivity detail = reEditRejected();
         SelfWorkApplyActivity form = reach(detail, SelfWorkApplyActivity.class);
         assertEquals("吴医生", ((TextView) form.findViewById(R.id.apply_tv_person)).getText().toString());
         assertEquals("13900000032", ((TextView) form.findViewById(R.id.nextContactPhone)).getText().toString());
@@ -154,6 +146,28 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     @Test
+    public void job30_failedUploadShowsItsErrorAndFormSendsWithoutPhotos() throws Exception {
+        SelfWorkApplyActivity form = reach(reEditRejected(), SelfWorkApplyActivity.class);
+        RecyclerView photos = form.findViewById(R.id.recycler);
+        click(row(photos, 1));
+        answerPicker(form, png());
+        server.stop(); // network errors from here on
+
+        click(form.findViewById(R.id.task_tv_complete)); // the new photo's upload fails
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(row(photos, 1).findViewById(R.id.grid_del));
+        click(row(photos, 0).findViewById(R.id.grid_del));
+        for (int button : new int[]{R.id.task_tv_complete, R.id.task_tv_cancle}) { // no photo left: the form itself is sent
+            ShadowToast.reset();
+            click(form.findViewById(button));
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void job31_footprintMapMarkersOpenCountyNews() {
         // the real AMap 2D map: no tiles or key check here (no network), markers and their clicks work;
         // the screen is destroyed at the end so that the map's threads stop with the test
@@ -172,6 +186,13 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
             tapMarker(view, 25.04, 102.70);
             assertEquals(null, shadowOf(map).getNextStartedActivity());
 
+            // back on the group tab before the personal answer arrives: that answer is kept for the personal tab
+            ViewGroup tabs = map.findViewById(R.id.self_tab_layout);
+            tabs.getChildAt(1).performClick();
+            tabs.getChildAt(0).performClick();
+            settle();
+            assertEquals(2, markers(view));
+
             click(((ViewGroup) map.findViewById(R.id.self_tab_layout)).getChildAt(1));
             waitFor(() -> markers(view) == 1);
             tapMarker(view, 30.06, 101.97);
@@ -186,6 +207,10 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
             waitFor(() -> markers(view) == 2);
             click(((ViewGroup) screen.get().findViewById(R.id.self_tab_layout)).getChildAt(1));
             waitFor(() -> markers(view) == 0);
+            click(((ViewGroup) screen.get().findViewById(R.id.self_tab_layout)).getChildAt(0));
+            waitFor(() -> markers(view) == 2);
+            tapMarker(view, 30.05, 101.96);
+            assertTrue(nextStarted(screen.get()).getStringExtra("url").contains("ftype=1&countyId=513301"));
         } finally {
             screen.pause().stop().destroy();
         }
@@ -263,6 +288,20 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitFor(() -> shown(detail).contains("上报次数：3次"));
         String day = ((TextView) report.findViewById(R.id.selectstartTime)).getText().toString();
         assertTrue(shown(detail).contains(day + "\n工作类型：查房\n上报数量：6次\n病房查房"));
+    }
+
+    /** Home tile 7, u2's rejected declaration: its detail once 再编辑 has been clicked. */
+    private DetailSelfApplyActivity reEditRejected() {
+        SelfApplyStateActivity state = reach(home("u2", R.id.view_click7), SelfApplyStateActivity.class);
+        click(((ViewGroup) state.findViewById(R.id.self_tab_layout)).getChildAt(2));
+        RecyclerView rejected = state.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.joinlistRecycle);
+        waitFor(() -> rejected.getAdapter().getItemCount() == 1);
+        click(row(rejected, 0));
+        DetailSelfApplyActivity detail = reach(state, DetailSelfApplyActivity.class);
+        TextView apply = detail.findViewById(R.id.detail_tv_apply);
+        waitFor(() -> apply.getText().toString().equals("再编辑"));
+        click(apply);
+        return detail;
     }
 
     /** Home tile 10, my workstations, the first row: the detail of 康定义诊工作站 once it has loaded. */

@@ -301,6 +301,7 @@ public class SelfActionWhereActivity extends BaseActivity {
     ArrayList<MapLocationBean> groupList;
 
     private void getData() {
+        final int asked = type;
         showLoading();
         OkGo.<VdResponse<ArrayList<MapLocationBean>>>get("http://203.0.113.10:8105/actions/footprint")
                 .tag(this)
@@ -310,7 +311,7 @@ public class SelfActionWhereActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<VdResponse<ArrayList<MapLocationBean>>> response) {
                         dissLoading();
-                        if (type == 1) {
+                        if (asked == 1) {
                             groupList = response.body().data;
                         } else {
                             selfList = response.body().data;
@@ -318,6 +319,12 @@ public class SelfActionWhereActivity extends BaseActivity {
 
 
                         handleData();
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<MapLocationBean>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
                     }
                 });
     }

@@ -478,10 +478,12 @@ public class SelfWorkApplyActivity extends BaseActivity {
                 wheel();
                 break;
             case R.id.task_tv_cancle:
-                upImages(selectList.get(0).getCompressPath());
-                break;
             case R.id.task_tv_complete:
-                reportData();
+                try {
+                    reportData();
+                } catch (NumberFormatException e) {
+                    showShortToast("请输入正确的数字");
+                }
                 break;
             case R.id.addImageClick:
                 questionModelList.add(new QuestionModel());
@@ -595,8 +597,8 @@ public class SelfWorkApplyActivity extends BaseActivity {
             ToastUitl.showShort("请输入解决时间");
             return;
         }
-        if (selectList.size() != imageList.size()) {
-            imageList.clear();
+        imageList.clear();
+        if (selectList.size() > 0) {
             upImages(selectList.get(0).getCompressPath());
         } else {
             upData();
@@ -667,7 +669,7 @@ public class SelfWorkApplyActivity extends BaseActivity {
                     public void onError(Response<VdResponse<String>> response) {
                         super.onError(response);
                         dissLoading();
-                        showShortToast(response.message());
+                        showError(response);
                     }
                 });
     }
@@ -731,6 +733,12 @@ public class SelfWorkApplyActivity extends BaseActivity {
                             dissLoading();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ImageDown>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
                     }
                 });
     }

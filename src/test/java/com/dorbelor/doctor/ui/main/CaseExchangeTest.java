@@ -37,7 +37,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,6 +145,11 @@ public class CaseExchangeTest extends JobTestBase {
         assertTrue(text, text.contains("编辑病例") && text.contains("张阿姨") && text.contains("1971-01-01"));
         type(edit, R.id.chiefComplaintv, "右下腹痛加重");
         type(edit, R.id.historyv, "");
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the first save fails, the second one is sent whole and once
+        click(find(edit.getWindow().getDecorView(), "保存"));
+        settle();
+        server = StubServer.start(port);
         click(find(edit.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         JsonObject info = info(3);

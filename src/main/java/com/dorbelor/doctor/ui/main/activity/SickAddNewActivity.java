@@ -347,6 +347,9 @@ public class SickAddNewActivity extends BaseActivity {
         if (selectList.size() == 0 && selectList2.size() == 0) {
             upData();
         } else {
+            imageList.clear();
+            imageList2.clear();
+            imageBool = selectList.size() == 0;
             imageBool2 = selectList2.size() == 0;
             if (selectList.size() > 0)
                 upImages(selectList.get(0).getCompressPath());
@@ -386,6 +389,8 @@ public class SickAddNewActivity extends BaseActivity {
         hashMap.put("cause", cause);
         hashMap.put("treatment", treatment);
         hashMap.put("description", description);
+        report = "";
+        images = "";
         if (imageList.size() > 0) {
             for (String s : imageList) {
                 report = report + s + ",";
@@ -547,6 +552,12 @@ public class SickAddNewActivity extends BaseActivity {
                                 upData();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<VdResponse<ImageDown>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                    }
                 });
     }
 
@@ -579,6 +590,12 @@ public class SickAddNewActivity extends BaseActivity {
                             if (imageBool && imageBool2)
                                 upData();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ImageDown>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
                     }
                 });
     }

@@ -30,6 +30,7 @@ import com.dorbelor.doctor.ui.main.activity.WorkReportActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,13 +187,16 @@ public class ActionHomeTest extends JobTestBase {
     }
 
     @Test
-    public void emptyWorkloadShowsItsMessage() {
+    public void emptyOrTooLargeWorkloadShowsItsMessage() {
         WorkReportActivity report = follow(home("u2"), R.id.view_click3, WorkReportActivity.class);
         settle();
         click(report.findViewById(R.id.report_activity_hospital));
         pick("康定市人民医院");
         click(report.findViewById(R.id.report_tv_save));
         waitForToast("请至少填写一项工作内容");
+        type(report, R.id.surgeryNumbers, "99999999999");
+        click(report.findViewById(R.id.report_tv_save));
+        waitForToast("请输入正确的数字");
         assertFalse(report.isFinishing());
     }
 
@@ -294,6 +298,40 @@ public class ActionHomeTest extends JobTestBase {
         settle();
         String text = screenText(detail.findViewById(android.R.id.content));
         assertTrue(text, text.contains("科室\n外科\n") && text.contains("联系人\n扎西\n联系电话\n13900000031\n完成时间\n2029-12-31\n负责人\n李华\n"));
+    }
+
+    @Test
+    public void anotherActionClearsDepartmentAndPrincipalOfTask() {
+        TaskNewFllowActivity task = follow(home("u1"), R.id.view_click5, TaskNewFllowActivity.class);
+        settle();
+        click(task.findViewById(R.id.selectHospital));
+        pick("康定市人民医院");
+        click(task.findViewById(R.id.nextDeidTv));
+        pick("外科");
+        ListView people = task.findViewById(R.id.listviewQuestion);
+        click(people.getAdapter().getView(0, null, people).findViewById(R.id.selectname));
+        pick("李华");
+        click(task.findViewById(R.id.selectAction));
+        pick("云南儿科巡诊");
+        click(task.findViewById(R.id.selectHospital));
+        pick("昆明市儿童医院");
+        type(task, R.id.apply_et_question, "患儿转诊");
+        type(task, R.id.apply_et_solution, "联系省儿童医院接收");
+        type(task, R.id.nextContact, "扎西");
+        type(task, R.id.nextContactPhone, "13900000031");
+        date(task.findViewById(R.id.applyTvTimefinish), 2029, 12, 31);
+        assertEquals("", ((TextView) task.findViewById(R.id.nextDeidTv)).getText().toString());
+        click(task.findViewById(R.id.task_tv_complete));
+        waitForToast("请选择对接科室");
+        click(task.findViewById(R.id.nextDeidTv));
+        pick("儿科");
+        click(task.findViewById(R.id.task_tv_complete));
+        waitForToast("请输入负责人"); // 李华 was the old action's doctor
+        click(people.getAdapter().getView(0, null, people).findViewById(R.id.img_delete));
+        ShadowToast.reset();
+        click(task.findViewById(R.id.task_tv_complete));
+        waitForToast("请输入负责人"); // no row left
+        assertFalse(task.isFinishing());
     }
 
     @Test

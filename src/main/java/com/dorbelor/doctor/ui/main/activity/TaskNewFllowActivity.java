@@ -185,6 +185,11 @@ public class TaskNewFllowActivity extends BaseActivity {
                             vid = hospitalDepartModels.get(position).vid;
                             vhid = 0;
                             selectHospital.setText("");
+                            vdeid = 0;
+                            nextDeidTv.setText("");
+                            peopleModels.clear();
+                            peopleModels.add(new PeopleModel());
+                            commonAdapter.notifyDataSetChanged();
                         }
 
                         positon = position;
@@ -280,6 +285,9 @@ public class TaskNewFllowActivity extends BaseActivity {
                 return;
             }
             principal = GsonUtils.GsonString(peopleModels);
+        } else {
+            ToastUitl.showShort("请输入负责人");
+            return;
         }
 
         HashMap<String, Object> params = Utils.getHashMap();

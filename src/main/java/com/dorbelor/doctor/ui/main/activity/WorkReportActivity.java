@@ -118,7 +118,11 @@ public class WorkReportActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.report_tv_save:
-                reportData();
+                try {
+                    reportData();
+                } catch (NumberFormatException e) {
+                    showShortToast("请输入正确的数字");
+                }
                 break;
             case R.id.report_activity_name:
                 if (hospitalDepartModels != null && hospitalDepartModels.size() > 0) {

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import java.net.URI;
@@ -107,6 +108,13 @@ public class CaseExchangeTest extends JobTestBase {
         byte[] report = png(), image = png();
         pick(add, R.id.recyclerReport, report);
         pick(add, R.id.recyclerImages, image);
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the uploads fail: the loading dialog goes and the error shows; the next save sends all again
+        ShadowToast.reset();
+        click(find(add.getWindow().getDecorView(), "保存"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = StubServer.start(port);
         click(find(add.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         assertTrue(add.isFinishing());

@@ -214,6 +214,15 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         } finally {
             screen.pause().stop().destroy();
         }
+        server.stop(); // a failed request: the loading dialog goes and the error shows
+        ShadowToast.reset();
+        screen = Robolectric.buildActivity(SelfActionWhereActivity.class, intent).setup();
+        try {
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

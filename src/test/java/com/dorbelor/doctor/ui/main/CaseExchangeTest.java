@@ -37,7 +37,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +108,13 @@ public class CaseExchangeTest extends JobTestBase {
         byte[] report = png(), image = png();
         pick(add, R.id.recyclerReport, report);
         pick(add, R.id.recyclerImages, image);
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the uploads fail: the loading dialog goes and the error shows; the next save sends all again
+        ShadowToast.reset();
+        click(find(add.getWindow().getDecorView(), "保存"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = StubServer.start(port);
         click(find(add.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         assertTrue(add.isFinishing());
@@ -143,6 +153,11 @@ public class CaseExchangeTest extends JobTestBase {
         assertTrue(text, text.contains("编辑病例") && text.contains("张阿姨") && text.contains("1971-01-01"));
         type(edit, R.id.chiefComplaintv, "右下腹痛加重");
         type(edit, R.id.historyv, "");
+        int port = URI.create(server.url()).getPort();
+        server.stop(); // the first save fails, the second one is sent whole and once
+        click(find(edit.getWindow().getDecorView(), "保存"));
+        settle();
+        server = StubServer.start(port);
         click(find(edit.getWindow().getDecorView(), "保存"));
         waitForToast("保存成功");
         JsonObject info = info(3);

@@ -146,7 +146,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     @Test
-    public void job30_failedUploadShowsItsErrorAndFormSendsWithoutPhotos() throws Exception {
+    public void job30_failedUploadShowsItsErrorFormSendsWithoutPhotosAndCancelLeaves() throws Exception {
         SelfWorkApplyActivity form = reach(reEditRejected(), SelfWorkApplyActivity.class);
         RecyclerView photos = form.findViewById(R.id.recycler);
         click(row(photos, 1));
@@ -158,13 +158,12 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(row(photos, 1).findViewById(R.id.grid_del));
         click(row(photos, 0).findViewById(R.id.grid_del));
-        for (int button : new int[]{R.id.task_tv_complete, R.id.task_tv_cancle}) { // no photo left: the form itself is sent
-            ShadowToast.reset();
-            click(form.findViewById(button));
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        }
-        assertFalse(form.isFinishing());
+        ShadowToast.reset();
+        click(form.findViewById(R.id.task_tv_complete)); // no photo left: the form itself is sent
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() || form.isFinishing());
+        click(form.findViewById(R.id.task_tv_cancle));
+        assertTrue(form.isFinishing());
     }
 
     @Test

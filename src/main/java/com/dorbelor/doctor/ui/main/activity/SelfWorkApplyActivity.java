@@ -478,6 +478,8 @@ public class SelfWorkApplyActivity extends BaseActivity {
                 wheel();
                 break;
             case R.id.task_tv_cancle:
+                finish();
+                break;
             case R.id.task_tv_complete:
                 try {
                     reportData();

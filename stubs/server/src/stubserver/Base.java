@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -72,6 +73,7 @@ abstract class Base {
     final Map<String, byte[]> files = new HashMap<>();
     final Set<String> seeded = new HashSet<>();
     final Map<String, String> codes = new HashMap<>();
+    final Set<String> failing = ConcurrentHashMap.newKeySet();
     final JsonObject db;
     final HttpServer http;
     final String base;
@@ -122,6 +124,7 @@ abstract class Base {
                 code = 404;
                 throw new Refusal("no such endpoint: " + r.path);
             }
+            if (failing.remove(r.path)) throw new Refusal("服务器繁忙");
             out = h.run(r);
         } catch (Refusal e) {
             out = envelope(code == 200 ? "500" : "404", e.getMessage(), null);

@@ -39,6 +39,11 @@ public class StubServer extends Base {
         http.stop(0);
     }
 
+    /** Makes the next request to the path fail with an error status (tests' faults). */
+    public void failNext(String path) {
+        failing.add(path);
+    }
+
     /** Stores a copy of row id of the table with these fields changed, as the admin side would (tests' data); returns its id. */
     public int addCopy(String table, int id, String changes) {
         JsonObject o = need(table, id).deepCopy();
@@ -92,7 +97,7 @@ public class StubServer extends Base {
         on(r -> remove("works", r), "/admin/usersInfo/delWorkhistory");
         on(r -> {
             String id = uid(r);
-            JsonObject o = get("referees", "userId", id);
+            JsonObject o = r.path.endsWith("update") ? own("referees", r) : get("referees", "userId", id);
             copy(o == null ? add("referees", new JsonObject()) : o, r).addProperty("userId", id);
             return "保存成功";
         }, "/referee/add", "/referee/update");

@@ -147,6 +147,10 @@ public class GettingInTest extends JobTestBase {
         click(set.findViewById(R.id.applySave));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(set, R.id.newpassword, "abc123");
+        type(set, R.id.newpassword2, "abc124");
+        click(set.findViewById(R.id.applySave));
+        assertEquals("两次密码输入的不一致", ShadowToast.getTextOfLatestToast());
+        type(set, R.id.newpassword2, "abc123");
         click(set.findViewById(R.id.applySave));
         waitForToast("设置密码成功");
         assertTrue(set.isFinishing());

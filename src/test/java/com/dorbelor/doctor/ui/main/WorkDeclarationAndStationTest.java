@@ -21,6 +21,7 @@ import com.amap.api.maps2d.MapsInitializer;
 import com.amap.api.maps2d.model.LatLng;
 import com.dorbelor.doctor.JobTestBase;
 import com.dorbelor.doctor.R;
+import com.dorbelor.doctor.app.MyApplication;
 import com.dorbelor.doctor.ui.main.activity.DetailSelfApplyActivity;
 import com.dorbelor.doctor.ui.main.activity.DetailWorkSpaceActivity;
 import com.dorbelor.doctor.ui.main.activity.LeaderWorkSpaceActivity;
@@ -201,6 +202,24 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitFor(() -> shown(leader).contains("康定义诊工作站\n"));
         click(((ViewGroup) leader.findViewById(R.id.self_tab_layout)).getChildAt(2));
         waitFor(() -> shown(leader).contains("暂无数据"));
+    }
+
+    @Test
+    public void job32_leaderWorkstationsAfterAFailedPageAndAnEmptyRefresh() {
+        for (int i = 1; i <= 10; i++) server.addCopy("workstations", 2, "{title:'昆明儿科工作站" + i + "'}");
+        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
+        View page = leader.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.joinlistRecycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.failNext("/admin/workstation/list");
+        loadMore(list);
+        list.scrollBy(0, -100);
+        loadMore(list);
+        assertEquals(11, list.getAdapter().getItemCount());
+        MyApplication.token = "u2";
+        list.scrollBy(0, -100000);
+        pull(page.findViewById(R.id.smartRefreshLayout));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorbelor.doctor.ui.my;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -51,6 +52,17 @@ public class MySelfTest extends JobTestBase {
         String stored = profile("u1").get("headPic").getAsString();
         waitFor(() -> stored.equals(MyApplication.userInfoAll.userInfo.headPic));
         assertArrayEquals(png, fetch(MyApplication.configListModel.fastdfsPath + stored, null));
+    }
+
+    @Test
+    public void avatarOfAUserWithoutProfileIsStored() throws Exception {
+        MainActivity main = personalTab("u3");
+        click(main.findViewById(R.id.self_img_my));
+        byte[] png = png();
+        answerPicker(main, png);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        http(server.url() + "/userInfo/add", "{\"token\":\"u3\",\"name\":\"赵新\"}");
+        assertArrayEquals(png, fetch(MyApplication.configListModel.fastdfsPath + profile("u3").get("headPic").getAsString(), null));
     }
 
     @Test

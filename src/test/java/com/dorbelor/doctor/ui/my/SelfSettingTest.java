@@ -29,11 +29,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.dorbelor.doctor.ui.my.MySelfTest.dialogClick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +154,9 @@ public class SelfSettingTest extends JobTestBase {
         pick("主任医师");
         click(setting, 3, R.id.work_tv_edit);
         waitForToast("保存成功");
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        click(setting, 3, R.id.work_tv_edit);
+        waitForToast("修改成功");
         JsonObject referee = queryAll("u2").getAsJsonObject("referee");
         assertEquals("钱教授 4 成都医学院附属医院", referee.get("name").getAsString() + " " + referee.get("careerName").getAsString() + " " + referee.get("workUnit").getAsString());
         setting = setting(null);
@@ -199,6 +205,12 @@ public class SelfSettingTest extends JobTestBase {
         assertTrue(dialogText().contains("请先补全个人基本信息"));
         ShadowDialog.getLatestDialog().dismiss();
         http(server.url() + "/userInfo/add", "{\"token\":\"u3\",\"name\":\"赵新\"}");
+        ActivityController<SelfSettingActivity> left = Robolectric.buildActivity(SelfSettingActivity.class).setup();
+        settle();
+        rightTitle(left.get()).performClick();
+        left.pause().stop().destroy();
+        settle();
+        assertFalse(SPUtils.getSharedBooleanData(context(), AppConstant.APPLY_BOOL));
         setting = setting(null);
         click(rightTitle(setting));
         waitFor(() -> dialogText().contains("申请成功，请等待审核或直接联系管理员！"));

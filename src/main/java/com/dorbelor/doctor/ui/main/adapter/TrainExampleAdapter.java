@@ -26,7 +26,7 @@ public class TrainExampleAdapter extends BaseQuickAdapter<ExamLearnBean, BaseVie
         ImageView imageView=helper.getView(R.id.imageGo);
         GlideUtils.loadCustRoundCircleImage(MyApplication.myApplication, item.ichapterCover,imageView, RoundedCornersTransformation.CornerType.TOP);
         if (!TextUtils.isEmpty(item.ichapterName) && item.ichapterName.contains("：")){
-            String[] s =item.ichapterName.split("：");
+            String[] s =item.ichapterName.split("：", -1);
             helper.setText(R.id.tv_desc1,s[0]);
             helper.setText(R.id.tv_desc2,s[1]);
         }

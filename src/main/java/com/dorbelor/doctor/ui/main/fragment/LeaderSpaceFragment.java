@@ -114,13 +114,13 @@ public class LeaderSpaceFragment extends BaseFragment {
                 .execute(new JsonCallback<VdResponse<ArrayList<LeaderSpaceModel>>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ArrayList<LeaderSpaceModel>>> response) {
-                        if (response.body().data.size() > 0) {
-                            if (page == 1) {
-                                leaderSpaceModels.clear();
-                            }
-                            leaderSpaceModels.addAll(response.body().data);
-                            baseQuickAdapter.notifyDataSetChanged();
+                        if (page == 1) {
+                            leaderSpaceModels.clear();
                         }
+                        if (response.body().data.size() > 0) {
+                            leaderSpaceModels.addAll(response.body().data);
+                        }
+                        baseQuickAdapter.notifyDataSetChanged();
                         if (page == 1)
                             smartRefreshLayout.finishRefresh();
                         else
@@ -128,6 +128,19 @@ public class LeaderSpaceFragment extends BaseFragment {
                         if (leaderSpaceModels.size() == 0) {
                             mLoadService.showCallback(EmptyCallback.class);
                         } else mLoadService.showSuccess();
+                    }
+
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<LeaderSpaceModel>>> response) {
+                        super.onError(response);
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                            showShortToast(response.getException().getMessage());
+                        } else {
+                            onHandleCommonError(response);
+                        }
                     }
                 });
     }

@@ -425,7 +425,9 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
             public void onSuccess(Response<VdResponse<String>> response) {
                 dissLoading();
                 GlideUtils.loadCircleImage(MyApplication.myApplication, imageDown.url, selfImgMy);
-                MyApplication.userInfoAll.userInfo.headPic = imageDown.image;
+                if (MyApplication.userInfoAll != null && MyApplication.userInfoAll.userInfo != null) {
+                    MyApplication.userInfoAll.userInfo.headPic = imageDown.image;
+                }
             }
         });
     }

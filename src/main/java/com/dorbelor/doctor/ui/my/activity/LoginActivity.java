@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity {
 
                                         @Override
                                         public void onException(Throwable throwable) {
-                                            LogUtils.logd("网易云登录：失败" + throwable.getMessage().toString());
+                                            LogUtils.logd("网易云登录：失败" + throwable.getMessage());
                                         }
                                     };
                             NIMClient.getService(AuthService.class).

@@ -200,6 +200,8 @@ public class MyCupsActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<MedalBean>>> response) {
                         super.onError(response);
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         onHandleCommonError(response);
                     }
                 });

@@ -105,16 +105,20 @@ public class NewAddWorkActivity extends BaseActivity {
             selectstartTime.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, workhistoryBean.hireDate));
             selectEndTime.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, workhistoryBean.leaveDate));
 
-            for (ConfigListModel.DepartmentStateBean item : MyApplication.configListModel.departmentState) {
-                if (item.id == workhistoryBean.departments) {
-                    departments=workhistoryBean.departments;
-                    selectLi.setText(item.name);
+            if (MyApplication.configListModel != null && MyApplication.configListModel.departmentState != null) {
+                for (ConfigListModel.DepartmentStateBean item : MyApplication.configListModel.departmentState) {
+                    if (item.id == workhistoryBean.departments) {
+                        departments=workhistoryBean.departments;
+                        selectLi.setText(item.name);
+                    }
                 }
             }
-            for (ConfigListModel.CareerNameStateBean item : MyApplication.configListModel.careerNameState) {
-                if (item.id == workhistoryBean.careerName) {
-                    careerName=workhistoryBean.careerName;
-                    selectWei.setText(item.name);
+            if (MyApplication.configListModel != null && MyApplication.configListModel.careerNameState != null) {
+                for (ConfigListModel.CareerNameStateBean item : MyApplication.configListModel.careerNameState) {
+                    if (item.id == workhistoryBean.careerName) {
+                        careerName=workhistoryBean.careerName;
+                        selectWei.setText(item.name);
+                    }
                 }
             }
 

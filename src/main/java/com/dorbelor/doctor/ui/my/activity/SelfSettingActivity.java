@@ -106,7 +106,7 @@ public class SelfSettingActivity extends BaseActivity {
                         map.put("token", MyApplication.token);
                         JSONObject jsonObject = new JSONObject(map);
                         PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/admin/usersInfo/joinVolunteer");
-                        postRequest.tag(this);
+                        postRequest.tag(SelfSettingActivity.this);
                         postRequest.upJson(jsonObject);
                         postRequest.execute(new JsonCallback<VdResponse<String>>() {
                             @Override

@@ -100,7 +100,7 @@ public class UpdatePasswordActivity extends BaseActivity {
                             map.put("phoneNumber", MyApplication.userInfoAll.userInfo.phone);
                             showLoading();
                             PostRequest postRequest = OkGo.<VdResponse<String>>post("http://203.0.113.10:8105/sendSMS");
-                            postRequest.tag(this);
+                            postRequest.tag(UpdatePasswordActivity.this);
                             postRequest.upJson(new JSONObject(map));
                             postRequest.execute(new JsonCallback<VdResponse<String>>() {
                                 @Override
@@ -148,7 +148,10 @@ public class UpdatePasswordActivity extends BaseActivity {
         password2 = newpassword2.getText().toString();
         if (type == 0) {
             if (!TextUtils.isEmpty(password)) {
-
+                if (!password.equals(password2)) {
+                    ToastUitl.show("两次密码输入的不一致", Toast.LENGTH_SHORT);
+                    return;
+                }
                 hashMap.put("password", password);
             } else {
                 ToastUitl.show("请输入密码", Toast.LENGTH_SHORT);

@@ -17,6 +17,7 @@ import com.dorbelor.doctor.base.BaseFragment;
 import com.dorbelor.doctor.model.ConfigListModel;
 import com.dorbelor.doctor.model.UserInfo;
 import com.dorbelor.doctor.ui.dialog.QMUIBottomSheet;
+import com.dorbelor.doctor.ui.my.activity.SelfSettingActivity;
 import com.dorbelor.doctor.utils.Utils;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -133,6 +134,7 @@ public class SelfSkillInfoFragment extends BaseFragment {
                         public void onSuccess(Response<VdResponse<String>> response) {
                             dissLoading();
                             showShortToast("保存成功");
+                            ((SelfSettingActivity) getActivity()).getData();
                         }
 
                         @Override
@@ -143,6 +145,7 @@ public class SelfSkillInfoFragment extends BaseFragment {
                     });
             return;
         }
+        hashMap.put("id", id);
         showLoading();
         OkGo.<VdResponse<String>>post("http://203.0.113.1:8105/referee/update")
                 .tag(this)

@@ -80,7 +80,7 @@ public class SelfWorksInfoFragment extends BaseFragment{
                                         public void onError(Response<VdResponse<String>> response) {
                                             super.onError(response);
                                             dissLoading();
-                                            showShortToast(response.getException().getMessage().toString());
+                                            showShortToast(response.getException().getMessage());
                                         }
                                     });
                                     applyDialog.dismiss();

@@ -161,8 +161,17 @@ public class ActionHomeTest extends JobTestBase {
         click(tabs.getChildAt(1));
         String approved = screenText(a.findViewById(R.id.view_content));
         assertTrue(approved, approved.contains("中国志愿医生行动 云南儿科巡诊\n已通过\n"));
+        String before = rows(a, R.id.joinlistRecycle).get(0);
         for (int i = 1; i <= 10; i++) server.addCopy("joins", 3, "{vid:" + server.addCopy("actions", 1, "{activityTitle:'川西义诊" + i + "期'}") + "}");
-        pullThenLoadMore(a, R.id.joinlistRecycle, "中国志愿医生行动 川西义诊10期\n已通过\n", rows(a, R.id.joinlistRecycle).get(0));
+        pull(visible(a, R.id.smartRefreshLayout));
+        RecyclerView list = (RecyclerView) visible(a, R.id.joinlistRecycle);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(rowText(list, 0), rowText(list, 0).startsWith("中国志愿医生行动 川西义诊10期\n已通过\n"));
+        server.failNext("/admin/joinAction/myList");
+        loadMore(list);
+        list.scrollBy(0, -100);
+        loadMore(list);
+        assertEquals(before, rowText(list, 10));
         click(tabs.getChildAt(2));
         assertEquals("暂无数据\n", screenText(a.findViewById(R.id.view_content)));
     }

@@ -54,15 +54,17 @@ public class LearningTest extends JobTestBase {
         loadMore(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
+        server.addCopy("chapters", 2, "{ichapterName:'第三章：'}");
         click(rv, 10, R.id.imageGo);
         Intent chapters = nextStarted(main, TrainListActivity.class);
         assertEquals(1, chapters.getIntExtra("id", 0));
         TrainListActivity list = open(TrainListActivity.class, chapters);
         RecyclerView crv = list.findViewById(R.id.joinlist_recycle);
-        waitFor(() -> crv.getAdapter().getItemCount() == 2);
+        waitFor(() -> crv.getAdapter().getItemCount() == 3);
         assertTrue(screenText(list.findViewById(R.id.normal_title_bar)).contains("基层常见病诊疗"));
         assertEquals("第一章\n高血压\n", rowText(crv, 0));
         assertEquals("第二章\n糖尿病\n", rowText(crv, 1));
+        assertEquals("第三章\n", rowText(crv, 2));
     }
 
     /** Job 53: a chapter's slides, next and previous; the last slide records the progress on the server. */

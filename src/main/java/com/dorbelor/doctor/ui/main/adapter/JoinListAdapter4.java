@@ -31,9 +31,6 @@ public class JoinListAdapter4 extends BaseQuickAdapter<ApplyBean, BaseViewHolder
         TextView textView = helper.getView(R.id.tv_apply_state);
         TextView tv_ji = helper.getView(R.id.tv_ji);
         ImageView imgLevel = helper.getView(R.id.image_level);
-        imgLevel.setImageDrawable(null);
-        tv_ji.setTextColor(Color.parseColor("#333333"));
-        textView.setTextColor(Color.parseColor("#333333"));
         switch (item.status) {
             case 0:
                 //加入失败

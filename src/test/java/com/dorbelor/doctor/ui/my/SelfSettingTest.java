@@ -145,6 +145,18 @@ public class SelfSettingTest extends JobTestBase {
     }
 
     @Test
+    public void workHistoryEditOpensBeforeTheConfigIsLoaded() {
+        SelfSettingActivity setting = setting("u1");
+        tab(setting, 2);
+        RecyclerView list = setting.findViewById(R.id.work_recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MyApplication.configListModel = null;
+        click(row(list, 0).findViewById(R.id.edu_img_edit));
+        NewAddWorkActivity edit = open(NewAddWorkActivity.class, nextStarted(setting));
+        assertEquals("成都市第一人民医院", ((TextView) edit.findViewById(R.id.schoolName)).getText().toString());
+    }
+
+    @Test
     public void job63AddThenUpdateTheReferee() {
         SelfSettingActivity setting = setting("u2");
         tab(setting, 3);

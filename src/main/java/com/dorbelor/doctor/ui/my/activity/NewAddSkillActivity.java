@@ -77,7 +77,7 @@ public class NewAddSkillActivity extends BaseActivity {
             @Override
             public void onError(Response<VdResponse<String>> response) {
                 super.onError(response);
-                showShortToast(response.getException().getMessage().toString());
+                showShortToast(response.getException().getMessage());
             }
         });
 

@@ -193,7 +193,7 @@ public abstract class JobTestBase {
         System.setProperty("server", off ? "https://127.0.0.1:1" : server.url());
     }
 
-    /** A pull and then a load more that fail (no network) keep the rows; the pull after them shows ten rows, the first
+    /** A pull and then a load more that fail (no network) keep the rows, the load more in view; the pull after them shows ten rows, the first
      *  with this text, and the load more after them the next page, whose first row shows the given text. */
     protected void failThenPullAndLoadMore(View layout, RecyclerView list, String first, String next) {
         int rows = list.getAdapter().getItemCount();
@@ -207,6 +207,7 @@ public abstract class JobTestBase {
         offline(true);
         loadMore(list);
         offline(false);
+        assertTrue(list.isShown()); // the rows loaded so far stay in view
         list.scrollToPosition(0);
         loadMore(list);
         assertEquals(next, rowText(list, 10));

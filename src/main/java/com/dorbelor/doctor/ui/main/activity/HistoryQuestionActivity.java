@@ -136,11 +136,12 @@ public class HistoryQuestionActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<SugeestBean>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
                         if (page == 1) {
+                            onHandleCommonError(response);
                             smartRefreshLayout.finishRefresh();
                         } else {
                             page--;
+                            showError(response);
                             smartRefreshLayout.finishLoadMore();
                         }
                     }

@@ -155,11 +155,12 @@ public class JoinListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<JoinActionModel>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
                         if (page == 1) {
+                            onHandleCommonError(response);
                             smartRefreshLayout.finishRefresh();
                         } else {
                             page--;
+                            showError(response);
                             smartRefreshLayout.finishLoadMore();
                         }
                     }

@@ -158,11 +158,12 @@ public class TalkListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
                         if (page == 1) {
+                            onHandleCommonError(response);
                             smartRefreshLayout.finishRefresh();
                         } else {
                             page--;
+                            showError(response);
                             smartRefreshLayout.finishLoadMore();
                         }
                     }

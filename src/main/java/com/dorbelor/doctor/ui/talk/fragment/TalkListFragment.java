@@ -137,11 +137,12 @@ public class TalkListFragment extends BaseFragment {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
                         if (page == 1) {
+                            onHandleCommonError(response);
                             smartRefreshLayout.finishRefresh();
                         } else {
                             page--;
+                            showShortToast(response.getException().getMessage());
                             smartRefreshLayout.finishLoadMore();
                         }
                     }

@@ -300,11 +300,15 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
     }
 
     @Test
-    public void job34_listMyWorkstations() {
+    public void job34_listMyWorkstationsAndPageOnAfterAFailedLoad() {
         SelfWorkSpaceActivity mine = reach(home("u2", R.id.view_click10), SelfWorkSpaceActivity.class);
         waitFor(() -> shown(mine).contains("康定义诊工作站"));
         String shown = shown(mine);
         assertTrue(shown, shown.contains("我的工作站") && shown.contains("李华\n康定市人民医院\n四川省甘孜藏族自治州康定市") && !shown.contains("昆明儿科工作站"));
+        RecyclerView list = mine.findViewById(R.id.self_work_recycle);
+        String first = rowText(list, 0);
+        for (int i = 1; i <= 10; i++) server.addCopy("workstations", 1, "{title:'康定义诊工作站" + i + "'}");
+        failThenPullAndLoadMore(mine.findViewById(R.id.smartRefreshLayout), list, "康定义诊工作站10", first);
     }
 
     @Test

@@ -128,7 +128,14 @@ public class SelfWorkSpaceActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<MySpaceBean>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
+                        if (page == 1) {
+                            onHandleCommonError(response);
+                            smartRefreshLayout.finishRefresh();
+                        } else {
+                            page--;
+                            showError(response);
+                            smartRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }

@@ -57,10 +57,12 @@ public class MySelfTest extends JobTestBase {
     @Test
     public void avatarOfAUserWithoutProfileIsStored() throws Exception {
         MainActivity main = personalTab("u3");
+        long loadings = loadings();
         click(main.findViewById(R.id.self_img_my));
         byte[] png = png();
         answerPicker(main, png);
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        // the upload's loading, then the head picture's, both gone
+        waitFor(() -> loadings() == loadings + 2 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         http(server.url() + "/userInfo/add", "{\"token\":\"u3\",\"name\":\"赵新\"}");
         assertArrayEquals(png, fetch(MyApplication.configListModel.fastdfsPath + profile("u3").get("headPic").getAsString(), null));
     }
@@ -206,6 +208,10 @@ public class MySelfTest extends JobTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static long loadings() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count();
     }
 
     private JsonObject profile(String uid) {

@@ -14,6 +14,7 @@ import com.dorbelor.doctor.widget.stateview.EmptyCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.ButterKnife;
 
@@ -100,6 +101,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mLoadService != null) {
             mLoadService.showCallback(EmptyCallback.class);
         }
+    }
+
+    /**
+     * A failed page of a list: the first page shows the empty page with reload, a later one keeps the rows in view and
+     * tells why. Returns the page that the next load more follows.
+     */
+    public int onHandlePageError(Response<?> response, SmartRefreshLayout refreshLayout, int page) {
+        if (page == 1) {
+            onHandleCommonError(response);
+            refreshLayout.finishRefresh();
+            return page;
+        }
+        showError(response);
+        refreshLayout.finishLoadMore();
+        return page - 1;
     }
 
     protected void SetStatusBarColor() {

@@ -16,6 +16,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.ButterKnife;
 
@@ -99,5 +100,20 @@ public abstract class BaseFragment extends Fragment {
         if (mLoadService != null) {
             mLoadService.showCallback(EmptyCallback.class);
         }
+    }
+
+    /**
+     * A failed page of a list: the first page shows the empty page with reload, a later one keeps the rows in view and
+     * tells why. Returns the page that the next load more follows.
+     */
+    public int onHandlePageError(Response<?> response, SmartRefreshLayout refreshLayout, int page) {
+        if (page == 1) {
+            onHandleCommonError(response);
+            refreshLayout.finishRefresh();
+            return page;
+        }
+        showShortToast(response.getException().getMessage());
+        refreshLayout.finishLoadMore();
+        return page - 1;
     }
 }

@@ -107,13 +107,7 @@ public class ApplyHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<ApplyHisModel>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
-                        if (page == 1) {
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -106,13 +106,7 @@ public class JoinHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<CategoryItemModel.InfolistBean>>> response) {
                         super.onError(response);
-                        onHandleCommonError(response);
-                        if (page == 1) {
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -155,14 +155,7 @@ public class JoinListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<JoinActionModel>>> response) {
                         super.onError(response);
-                        if (page == 1) {
-                            onHandleCommonError(response);
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            showError(response);
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -136,14 +136,7 @@ public class RegistrationReviewActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<CheckActionModel>>> response) {
                         super.onError(response);
-                        if (page == 1) {
-                            onHandleCommonError(response);
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            showError(response);
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
 

@@ -128,14 +128,7 @@ public class SelfWorkSpaceActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<MySpaceBean>>> response) {
                         super.onError(response);
-                        if (page == 1) {
-                            onHandleCommonError(response);
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            showError(response);
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -129,14 +129,7 @@ public class ApplyJoinFragment extends BaseFragment {
                         @Override
                         public void onError(Response<VdResponse<ArrayList<ApplyJoinActionModel>>> response) {
                             super.onError(response);
-                            smartRefreshLayout.finishRefresh();
-                            smartRefreshLayout.finishLoadMore();
-                            if (page > 1) {
-                                page--;
-                                showShortToast(response.getException().getMessage());
-                            } else {
-                                onHandleCommonError(response);
-                            }
+                            page = onHandlePageError(response, smartRefreshLayout, page);
                         }
                     });
         }

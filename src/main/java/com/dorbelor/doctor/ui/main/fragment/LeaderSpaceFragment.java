@@ -133,14 +133,7 @@ public class LeaderSpaceFragment extends BaseFragment {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<LeaderSpaceModel>>> response) {
                         super.onError(response);
-                        smartRefreshLayout.finishRefresh();
-                        smartRefreshLayout.finishLoadMore();
-                        if (page > 1) {
-                            page--;
-                            showShortToast(response.getException().getMessage());
-                        } else {
-                            onHandleCommonError(response);
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

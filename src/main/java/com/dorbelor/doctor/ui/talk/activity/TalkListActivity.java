@@ -158,14 +158,7 @@ public class TalkListActivity extends BaseActivity {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
                         super.onError(response);
-                        if (page == 1) {
-                            onHandleCommonError(response);
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            showError(response);
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -137,14 +137,7 @@ public class TalkListFragment extends BaseFragment {
                     @Override
                     public void onError(Response<VdResponse<ArrayList<TalkUserBean>>> response) {
                         super.onError(response);
-                        if (page == 1) {
-                            onHandleCommonError(response);
-                            smartRefreshLayout.finishRefresh();
-                        } else {
-                            page--;
-                            showShortToast(response.getException().getMessage());
-                            smartRefreshLayout.finishLoadMore();
-                        }
+                        page = onHandlePageError(response, smartRefreshLayout, page);
                     }
                 });
     }

@@ -324,11 +324,7 @@ public class ActionHomeTest extends JobTestBase {
         pick("康定市人民医院");
         click(task.findViewById(R.id.nextDeidTv));
         pick("外科");
-        type(task, R.id.apply_et_question, "术后患者复查");
-        type(task, R.id.apply_et_solution, "两周后县医院复查");
-        type(task, R.id.nextContact, "扎西");
-        type(task, R.id.nextContactPhone, "13900000031");
-        date(task.findViewById(R.id.applyTvTimefinish), 2029, 12, 31);
+        describeTask(task, "术后患者复查", "两周后县医院复查");
         ListView people = task.findViewById(R.id.listviewQuestion);
         click(people.getAdapter().getView(0, null, people).findViewById(R.id.selectname));
         pick("李华");
@@ -361,11 +357,7 @@ public class ActionHomeTest extends JobTestBase {
         pick("云南儿科巡诊");
         click(task.findViewById(R.id.selectHospital));
         pick("昆明市儿童医院");
-        type(task, R.id.apply_et_question, "患儿转诊");
-        type(task, R.id.apply_et_solution, "联系省儿童医院接收");
-        type(task, R.id.nextContact, "扎西");
-        type(task, R.id.nextContactPhone, "13900000031");
-        date(task.findViewById(R.id.applyTvTimefinish), 2029, 12, 31);
+        describeTask(task, "患儿转诊", "联系省儿童医院接收");
         assertEquals("", ((TextView) task.findViewById(R.id.nextDeidTv)).getText().toString());
         click(task.findViewById(R.id.task_tv_complete));
         waitForToast("请选择对接科室");
@@ -378,6 +370,15 @@ public class ActionHomeTest extends JobTestBase {
         click(task.findViewById(R.id.task_tv_complete));
         waitForToast("请输入负责人"); // no row left
         assertFalse(task.isFinishing());
+    }
+
+    /** Types the task's question and solution, the contact 扎西 with 13900000031, and sets the deadline 2029-12-31. */
+    private void describeTask(TaskNewFllowActivity task, String question, String solution) {
+        type(task, R.id.apply_et_question, question);
+        type(task, R.id.apply_et_solution, solution);
+        type(task, R.id.nextContact, "扎西");
+        type(task, R.id.nextContactPhone, "13900000031");
+        date(task.findViewById(R.id.applyTvTimefinish), 2029, 12, 31);
     }
 
     @Test

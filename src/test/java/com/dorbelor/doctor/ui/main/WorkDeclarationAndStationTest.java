@@ -257,14 +257,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job33_createWorkstation() {
-        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
-        click(leader.findViewById(R.id.space_img_add));
-        NewWorkSpaceActivity form = reach(leader, NewWorkSpaceActivity.class);
-        choose(form.findViewById(R.id.selectAction), "川西高原义诊行动");
-        choose(form.findViewById(R.id.selectHospital), "康定市人民医院");
-        click(form.findViewById(R.id.imgSelectNo));
-        choose(form.findViewById(R.id.selectWhoti), "李华");
-        choose(form.findViewById(R.id.selectDepart), "内科");
+        NewWorkSpaceActivity form = workstationFormWithLeaderAndDepartment();
         type(form, R.id.selectPersion, "赵医生");
         click(find(form.findViewById(R.id.normal_title_bar), "保存"));
         assertEquals("请输入工作站名称", ShadowToast.getTextOfLatestToast());
@@ -282,14 +275,7 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
 
     @Test
     public void job33_anotherActionDropsTheLeaderAndDepartmentPickedForTheFirst() {
-        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
-        click(leader.findViewById(R.id.space_img_add));
-        NewWorkSpaceActivity form = reach(leader, NewWorkSpaceActivity.class);
-        choose(form.findViewById(R.id.selectAction), "川西高原义诊行动");
-        choose(form.findViewById(R.id.selectHospital), "康定市人民医院");
-        click(form.findViewById(R.id.imgSelectNo));
-        choose(form.findViewById(R.id.selectWhoti), "李华");
-        choose(form.findViewById(R.id.selectDepart), "内科");
+        NewWorkSpaceActivity form = workstationFormWithLeaderAndDepartment();
         type(form, R.id.workSpaceName, "昆明儿科工作站");
         type(form, R.id.selectPersion, "赵医生");
         choose(form.findViewById(R.id.selectAction), "云南儿科巡诊");
@@ -352,6 +338,19 @@ public class WorkDeclarationAndStationTest extends JobTestBase {
         waitFor(() -> apply.getText().toString().equals("再编辑"));
         click(apply);
         return detail;
+    }
+
+    /** Home tile 9's new workstation form for 川西高原义诊行动 at 康定市人民医院, its leader 李华 and department 内科 picked. */
+    private NewWorkSpaceActivity workstationFormWithLeaderAndDepartment() {
+        LeaderWorkSpaceActivity leader = reach(home("u1", R.id.view_click9), LeaderWorkSpaceActivity.class);
+        click(leader.findViewById(R.id.space_img_add));
+        NewWorkSpaceActivity form = reach(leader, NewWorkSpaceActivity.class);
+        choose(form.findViewById(R.id.selectAction), "川西高原义诊行动");
+        choose(form.findViewById(R.id.selectHospital), "康定市人民医院");
+        click(form.findViewById(R.id.imgSelectNo));
+        choose(form.findViewById(R.id.selectWhoti), "李华");
+        choose(form.findViewById(R.id.selectDepart), "内科");
+        return form;
     }
 
     /** Home tile 10, my workstations, the first row: the detail of 康定义诊工作站 once it has loaded. */

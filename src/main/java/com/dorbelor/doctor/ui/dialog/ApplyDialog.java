@@ -26,10 +26,10 @@ public class ApplyDialog extends BaseDialog implements View.OnClickListener {
     protected View getView() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_commen, null);
 
-        imageView = (ImageView) rootView.findViewById(R.id.dialog_img_top);
-        superTextViewLeftNo = (SuperTextView) rootView.findViewById(R.id.dialog_stv_no);
-        superTextViewRihgtYes = (SuperTextView) rootView.findViewById(R.id.dialog_stv_yes);
-        tvdesc = (TextView) rootView.findViewById(R.id.tvdesc);
+        imageView = rootView.findViewById(R.id.dialog_img_top);
+        superTextViewLeftNo = rootView.findViewById(R.id.dialog_stv_no);
+        superTextViewRihgtYes = rootView.findViewById(R.id.dialog_stv_yes);
+        tvdesc = rootView.findViewById(R.id.tvdesc);
         superTextViewLeftNo.setOnClickListener(this);
         superTextViewRihgtYes.setOnClickListener(this);
 

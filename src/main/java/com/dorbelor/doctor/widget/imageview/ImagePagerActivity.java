@@ -27,7 +27,7 @@ public class ImagePagerActivity extends BaseActivity {
     @Override
     public void initView() {
         final ArrayList<String> urls = getIntent().getStringArrayListExtra("image_urls");
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

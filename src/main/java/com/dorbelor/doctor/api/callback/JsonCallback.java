@@ -65,7 +65,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 response.close();
                 return (T) simpleResponse.toVdResponse();
             } else {
-                VdResponse vdResponse = (VdResponse) Convert.fromJson(jsonReader, type);
+                VdResponse vdResponse = Convert.fromJson(jsonReader, type);
                 response.close();
                 if (vdResponse.status.equals("200")) {
                     return (T) vdResponse;

@@ -2,6 +2,7 @@ package com.dorbelor.doctor.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class QMUIBottomSheet extends Dialog {
             final QMUIBottomSheet sheet = new QMUIBottomSheet(context);
             LinearLayout root = new LinearLayout(context);
             root.setOrientation(LinearLayout.VERTICAL);
-            root.setBackgroundColor(0xFFFFFFFF);
+            root.setBackgroundColor(Color.WHITE);
             if (title != null) {
                 root.addView(row(title, 0xFF999999));
             }

@@ -63,11 +63,11 @@ public class CustomDatePicker {
 
     private static Calendar parse(String time) {
         Calendar calendar = Calendar.getInstance();
-        String[] f = time == null ? new String[0] : time.trim().split("\\D+");
-        if (f.length >= 3) {
+        String[] fields = time == null ? new String[0] : time.trim().split("\\D+");
+        if (fields.length >= 3) {
             try {
-                calendar.set(Integer.parseInt(f[0]), Integer.parseInt(f[1]) - 1, Integer.parseInt(f[2]),
-                        f.length > 3 ? Integer.parseInt(f[3]) : 0, f.length > 4 ? Integer.parseInt(f[4]) : 0);
+                calendar.set(Integer.parseInt(fields[0]), Integer.parseInt(fields[1]) - 1, Integer.parseInt(fields[2]),
+                        fields.length > 3 ? Integer.parseInt(fields[3]) : 0, fields.length > 4 ? Integer.parseInt(fields[4]) : 0);
             } catch (NumberFormatException ignored) {
             }
         }

@@ -26,7 +26,7 @@ public class ApplyMyStateActivity extends BaseActivity {
     ApplyStateFragment pendingFragment;
     ApplyStateFragment passedFragment;
     ApplyStateFragment rejectedFragment;
-    int type=0;
+    int resumeCount=0;
 
     @Override
     public int getLayoutId() {
@@ -58,12 +58,12 @@ public class ApplyMyStateActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reload the lists when coming back, but not on the first resume
-        if(type>0){
+        if(resumeCount>0){
             pendingFragment.getData();
             passedFragment.getData();
             rejectedFragment.getData();
         }
-        type++;
+        resumeCount++;
     }
 
     @Override

@@ -167,7 +167,7 @@ public class ApplyLaunchActivity extends BaseActivity {
     String activityAddress = "";
     String going = "";
     String comeback = "";
-    String hname = "";
+    String hospJson = "";
     Object info = null;
     String contact = "";
     String contactNumber = "";
@@ -628,15 +628,15 @@ public class ApplyLaunchActivity extends BaseActivity {
 
         if (hospitalList != null && hospitalList.size() > 0) {
             if (!(TextUtils.isEmpty(hospitalList.get(0).name))) {
-                hname = GsonUtils.listToJson(hospitalList);
+                hospJson = GsonUtils.listToJson(hospitalList);
             } else {
                 showShortToast("请输入医院");
                 return;
             }
 
         }
-        if (!(TextUtils.isEmpty(hname))) {
-            params.put("hospJson", hname);
+        if (!(TextUtils.isEmpty(hospJson))) {
+            params.put("hospJson", hospJson);
         } else {
             showShortToast("请输入医院");
             return;

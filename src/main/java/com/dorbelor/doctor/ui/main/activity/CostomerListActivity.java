@@ -62,13 +62,13 @@ public class CostomerListActivity extends BaseActivity {
                 ImageView circleImageView = holder.getView(R.id.imageHeader);
                 GlideUtils.loadCircleImage(MyApplication.myApplication, recruitedBean.headPic, circleImageView);
                 holder.setText(R.id.name, recruitedBean.name);
-                String str = "";
+                String careerNameStr = "";
                 for (ConfigListModel.CareerNameStateBean careerNameStateBean : MyApplication.configListModel.careerNameState) {
                     if (careerNameStateBean.id == recruitedBean.careerName) {
-                        str = careerNameStateBean.name;
+                        careerNameStr = careerNameStateBean.name;
                     }
                 }
-                holder.setText(R.id.desc, recruitedBean.hospitalName + str);
+                holder.setText(R.id.desc, recruitedBean.hospitalName + careerNameStr);
             }
         });
     }

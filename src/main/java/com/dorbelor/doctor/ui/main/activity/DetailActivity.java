@@ -325,7 +325,7 @@ public class DetailActivity extends BaseActivity {
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override
-                            public void onSuccess(Response<VdResponse<String>> responseT) {
+                            public void onSuccess(Response<VdResponse<String>> response) {
                                 dissLoading();
                                 finish();
                                 showShortToast("撤销成功");
@@ -348,7 +348,7 @@ public class DetailActivity extends BaseActivity {
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override
-                            public void onSuccess(Response<VdResponse<String>> responseT) {
+                            public void onSuccess(Response<VdResponse<String>> response) {
                                 dissLoading();
                                 finish();
                                 showShortToast("撤销成功");
@@ -375,7 +375,7 @@ public class DetailActivity extends BaseActivity {
                         .upJson(new JSONObject(params))
                         .execute(new JsonCallback<VdResponse<String>>() {
                             @Override
-                            public void onSuccess(Response<VdResponse<String>> responseT) {
+                            public void onSuccess(Response<VdResponse<String>> response) {
                                 dissLoading();
                                 applyDialog.show();
                             }

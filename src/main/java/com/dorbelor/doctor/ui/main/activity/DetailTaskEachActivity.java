@@ -100,27 +100,27 @@ public class DetailTaskEachActivity extends BaseActivity {
                 });
     }
 
-    private void handleData(TaskEach ourData) {
-        taskTvZhan.setText(ourData.vname);
-        taskTvHospital.setText(ourData.vhname);
-        tvQuestion.setText(ourData.problem);
-        tvSolution.setText(ourData.program);
-        vdename.setText(ourData.vdename);
-        contact.setText(ourData.contact);
-        phone.setText(ourData.phone);
-        datetime.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, ourData.datetime));
-        if (ourData.principallist != null && ourData.principallist.size() > 0) {
-            if (ourData.principallist.size() == 1) {
-                principal.setText(ourData.principallist.get(0).name);
+    private void handleData(TaskEach task) {
+        taskTvZhan.setText(task.vname);
+        taskTvHospital.setText(task.vhname);
+        tvQuestion.setText(task.problem);
+        tvSolution.setText(task.program);
+        vdename.setText(task.vdename);
+        contact.setText(task.contact);
+        phone.setText(task.phone);
+        datetime.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, task.datetime));
+        if (task.principallist != null && task.principallist.size() > 0) {
+            if (task.principallist.size() == 1) {
+                principal.setText(task.principallist.get(0).name);
             } else {
                 String name = "";
-                for (TaskEach.PrincipallistBean principalBean : ourData.principallist) {
+                for (TaskEach.PrincipallistBean principalBean : task.principallist) {
                     name += "," + principalBean.name;
                 }
                 principal.setText(name.substring(1, name.length()));
             }
         }
-        if (ourData.status == 2) {
+        if (task.status == 2) {
             taskTvComplete.setVisibility(View.GONE);
         }
     }

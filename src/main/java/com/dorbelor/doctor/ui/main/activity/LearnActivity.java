@@ -41,8 +41,8 @@ public class LearnActivity extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView tvRight;
 
-    ArrayList<LearnEachBean> taskModels = new ArrayList<>();
-    LearnEachAdapter baseQuickAdapter = new LearnEachAdapter(R.layout.learn_each_item, taskModels);
+    ArrayList<LearnEachBean> learnItems = new ArrayList<>();
+    LearnEachAdapter baseQuickAdapter = new LearnEachAdapter(R.layout.learn_each_item, learnItems);
     private int ichapterId;
     private String title;
     int position;
@@ -83,10 +83,10 @@ public class LearnActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    position = layoutManager.findFirstVisibleItemPosition() % taskModels.size();
-                    normalTitleBar.setRightTitle("" + (position + 1) + "/" + taskModels.size());
+                    position = layoutManager.findFirstVisibleItemPosition() % learnItems.size();
+                    normalTitleBar.setRightTitle("" + (position + 1) + "/" + learnItems.size());
                     // Reaching the last page either opens the exam page or records the progress
-                    if (position + 1 == taskModels.size()) {
+                    if (position + 1 == learnItems.size()) {
                         if (nextichapterId == -1) {
                             showLoading();
                             OkGo.<VdResponse<String>>get("https://203.0.113.10:8105/ssoLogin")
@@ -114,7 +114,7 @@ public class LearnActivity extends BaseActivity {
                                     .params("token", MyApplication.token)
                                     .params("userId", MyApplication.token)
                                     .params("paper", nextichapterId)
-                                    .params("schedule", taskModels.size())
+                                    .params("schedule", learnItems.size())
                                     .execute(new JsonCallback<VdResponse<Object>>() {
                                         @Override
                                         public void onSuccess(Response<VdResponse<Object>> response) {
@@ -157,13 +157,13 @@ public class LearnActivity extends BaseActivity {
                     public void onSuccess(Response<VdResponse<ArrayList<LearnEachBean>>> response) {
 
                         if (response.body().data.size() > 0) {
-                            taskModels.addAll(response.body().data);
-                            normalTitleBar.setRightTitle("1/" + taskModels.size());
+                            learnItems.addAll(response.body().data);
+                            normalTitleBar.setRightTitle("1/" + learnItems.size());
                         }
 
                         baseQuickAdapter.notifyDataSetChanged();
                         dissLoading();
-                        if (taskModels.size() == 0) {
+                        if (learnItems.size() == 0) {
                             mLoadService.showCallback(EmptyCallback.class);
                         } else {
                             mLoadService.showSuccess();
@@ -189,7 +189,7 @@ public class LearnActivity extends BaseActivity {
 
                 break;
             case R.id.tv_right2:
-                if (position + 1 <= taskModels.size() - 1) {
+                if (position + 1 <= learnItems.size() - 1) {
                     joinlistRecycle.smoothScrollToPosition(position + 1);
                 }
 

@@ -195,7 +195,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
         listPhone.setAdapter(new CommonAdapter<String>(this, detailBean.photolist, R.layout.question_photo) {
             @Override
             public void convert(CommonHolder holder, String object, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+                ImageView imageView = holder.getView(R.id.imageView);
                 GlideUtils.loadImage(MyApplication.myApplication, object, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

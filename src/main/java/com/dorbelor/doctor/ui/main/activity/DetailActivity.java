@@ -149,8 +149,7 @@ public class DetailActivity extends BaseActivity {
         detailTimeDateStart.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD, actionDetail.startTime) + "  " + actionDetail.going);
         detailGoLocation.setText(actionDetail.sprovince + actionDetail.scity + actionDetail.scounty + actionDetail.sAddress);
         detailTimeStart.setText("出发时间：" + actionDetail.goingTime);
-        List<ActionDetail.VhospitalBean> vhospitalBeans = actionDetail.vhospital;
-        if (vhospitalBeans != null && actionDetail.vhospital.size() > 0) {
+        if (actionDetail.vhospital != null && actionDetail.vhospital.size() > 0) {
             detailTvAim.setText("目的医院：" + actionDetail.vhospital.get(0).provinceName + actionDetail.vhospital.get(0).cityName +
                     actionDetail.vhospital.get(0).countyName + actionDetail.vhospital.get(0).name);
         }
@@ -299,8 +298,7 @@ public class DetailActivity extends BaseActivity {
                         int id = v.getId();
                         if (id != R.id.dialog_stv_no) {
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse("tel:" + detailPersonPhone.getText().toString());
-                            intent.setData(data);
+                            intent.setData(Uri.parse("tel:" + detailPersonPhone.getText().toString()));
                             startActivity(intent);
                         }
                         applyDialog.dismiss();

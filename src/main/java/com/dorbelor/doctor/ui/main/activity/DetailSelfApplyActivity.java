@@ -105,8 +105,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<VdResponse<ActionDetailBean>> response) {
                         dissLoading();
-                        ActionDetailBean detailBean = response.body().data;
-                        handleData(detailBean);
+                        handleData(response.body().data);
                     }
                 });
         detailTvApply.setOnClickListener(new View.OnClickListener() {

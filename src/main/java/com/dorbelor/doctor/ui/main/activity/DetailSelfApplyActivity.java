@@ -105,8 +105,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<VdResponse<ActionDetailBean>> response) {
                         dissLoading();
-                        ActionDetailBean detailBean = response.body().data;
-                        handleData(detailBean);
+                        handleData(response.body().data);
                     }
                 });
         detailTvApply.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +194,7 @@ public class DetailSelfApplyActivity extends BaseActivity {
         listPhone.setAdapter(new CommonAdapter<String>(this, detailBean.photolist, R.layout.question_photo) {
             @Override
             public void convert(CommonHolder holder, String object, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+                ImageView imageView = holder.getView(R.id.imageView);
                 GlideUtils.loadImage(MyApplication.myApplication, object, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

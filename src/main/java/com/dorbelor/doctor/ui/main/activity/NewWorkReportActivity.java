@@ -11,7 +11,6 @@ import butterknife.OnClick;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.dorbelor.doctor.R;
 import com.dorbelor.doctor.api.callback.JsonCallback;
@@ -194,9 +193,9 @@ public class NewWorkReportActivity extends BaseActivity {
                 hashMap.put("typeName", activityType);
                 hashMap.put("createdAt", screatedAt);
 
-                ((PostRequest) ((PostRequest) OkGo.post("https://203.0.113.1:8105/admin/workstation/report")
-                        .tag(this))
-                        .upJson(new JSONObject(hashMap)))
+                OkGo.<VdResponse<Object>>post("https://203.0.113.1:8105/admin/workstation/report")
+                        .tag(this)
+                        .upJson(new JSONObject(hashMap))
                         .execute(new JsonCallback<VdResponse<Object>>() {
                             @Override
                             public void onSuccess(Response<VdResponse<Object>> response) {

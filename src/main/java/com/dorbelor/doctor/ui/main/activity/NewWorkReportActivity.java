@@ -133,8 +133,8 @@ public class NewWorkReportActivity extends BaseActivity {
                     builder.setTitle("选择工作类型");
 
                     if (MyApplication.configListModel != null && MyApplication.configListModel.jobtype != null) {
-                        for (ConfigListModel.JobtypeBean departInfo : MyApplication.configListModel.jobtype) {
-                            builder.addItem(departInfo.name);
+                        for (ConfigListModel.JobtypeBean jobType : MyApplication.configListModel.jobtype) {
+                            builder.addItem(jobType.name);
                         }
                     }
                     qmuiBottomSheet2 = builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {

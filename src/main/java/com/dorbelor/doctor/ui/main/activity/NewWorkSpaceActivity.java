@@ -68,8 +68,8 @@ public class NewWorkSpaceActivity extends BaseActivity {
                 if (hospitalDepartModels.get(positon).hospital != null && hospitalDepartModels.get(positon).hospital.size() > 0) {
                     QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this, true);
                     builder.setTitle("选择医院");
-                    for (ActionHospitalDepartModel.HospitalBean hospitalDepartModel : hospitalDepartModels.get(positon).hospital) {
-                        builder.addItem(hospitalDepartModel.vhname);
+                    for (ActionHospitalDepartModel.HospitalBean hospital : hospitalDepartModels.get(positon).hospital) {
+                        builder.addItem(hospital.vhname);
                     }
                     qmuiBottomSheet2 = builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                         selectHospital.setText(tag);
@@ -94,8 +94,8 @@ public class NewWorkSpaceActivity extends BaseActivity {
                 if (hospitalDepartModels.get(positon).doctors != null && hospitalDepartModels.get(positon).doctors.size() > 0) {
                     QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this, true);
                     builder.setTitle("选择带头人");
-                    for (ActionHospitalDepartModel.DoctorsBean hospitalDepartModel : hospitalDepartModels.get(positon).doctors) {
-                        builder.addItem(hospitalDepartModel.name);
+                    for (ActionHospitalDepartModel.DoctorsBean doctor : hospitalDepartModels.get(positon).doctors) {
+                        builder.addItem(doctor.name);
                     }
                     qmuiBottomSheet3 = builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                         selectWhoti.setText(tag);
@@ -120,8 +120,8 @@ public class NewWorkSpaceActivity extends BaseActivity {
                 if (hospitalDepartModels.get(positon).department != null && hospitalDepartModels.get(positon).department.size() > 0) {
                     QMUIBottomSheet.BottomListSheetBuilder builder = new QMUIBottomSheet.BottomListSheetBuilder(this, true);
                     builder.setTitle("选择科室");
-                    for (ActionHospitalDepartModel.DepartmentBean hospitalDepartModel : hospitalDepartModels.get(positon).department) {
-                        builder.addItem(hospitalDepartModel.dename);
+                    for (ActionHospitalDepartModel.DepartmentBean department : hospitalDepartModels.get(positon).department) {
+                        builder.addItem(department.dename);
                     }
                     qmuiBottomSheet4 = builder.setOnSheetItemClickListener((dialog, itemView, position, tag) -> {
                         selectDepart.setText(tag);

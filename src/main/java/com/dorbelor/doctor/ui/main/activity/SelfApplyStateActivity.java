@@ -74,17 +74,17 @@ public class SelfApplyStateActivity extends BaseActivity {
     }
 
 
-    int type = 0;
+    int resumeCount = 0;
 
     @Override
     protected void onResume() {
         super.onResume();
         // Reload the lists when returning to this screen, but not on the first resume
-        if (type > 0) {
+        if (resumeCount > 0) {
             selfApplyListFragment1.getData();
             selfApplyListFragment2.getData();
             selfApplyListFragment0.getData();
         }
-        type++;
+        resumeCount++;
     }
 }

@@ -13,7 +13,6 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -105,8 +104,8 @@ public class SelfWorkSpaceActivity extends BaseActivity {
 
 
     private void getData() {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.<VdResponse<ArrayList<MySpaceBean>>>get("https://203.0.113.10:8105/admin/workstation/myList")
-                .tag(this)).params("token", MyApplication.token)).params("userId", MyApplication.token)).params("page", page))
+        OkGo.<VdResponse<ArrayList<MySpaceBean>>>get("https://203.0.113.10:8105/admin/workstation/myList")
+                .tag(this).params("token", MyApplication.token).params("userId", MyApplication.token).params("page", page)
                 .execute(new JsonCallback<VdResponse<ArrayList<MySpaceBean>>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ArrayList<MySpaceBean>>> response) {

@@ -538,7 +538,7 @@ public class SickAddNewActivity extends BaseActivity {
         OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
-                .params("token", MyApplication.token, new boolean[0])
+                .params("token", MyApplication.token)
                 .params("photo", new File(images))
                 .execute(new JsonCallback<VdResponse<ImageDown>>() {
                     @Override
@@ -577,7 +577,7 @@ public class SickAddNewActivity extends BaseActivity {
         OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
-                .params("token", MyApplication.token, new boolean[0])
+                .params("token", MyApplication.token)
                 .params("photo", new File(images))
                 .execute(new JsonCallback<VdResponse<ImageDown>>() {
                     @Override

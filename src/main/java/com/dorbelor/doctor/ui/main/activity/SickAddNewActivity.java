@@ -522,9 +522,9 @@ public class SickAddNewActivity extends BaseActivity {
 
     int id;
 
-    private void upImages(String images) {
-        if (images.contains("http")) {
-            imageList.add(images.split(MyApplication.configListModel.fastdfsPath)[1]);
+    private void upImages(String path) {
+        if (path.contains("http")) {
+            imageList.add(path.split(MyApplication.configListModel.fastdfsPath)[1]);
             if (imageList.size() < selectList.size()) {
                 upImages(selectList.get(imageList.size()).getCompressPath());
             } else {
@@ -539,7 +539,7 @@ public class SickAddNewActivity extends BaseActivity {
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token)
-                .params("photo", new File(images))
+                .params("photo", new File(path))
                 .execute(new JsonCallback<VdResponse<ImageDown>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ImageDown>> response) {
@@ -561,9 +561,9 @@ public class SickAddNewActivity extends BaseActivity {
                 });
     }
 
-    private void upImages2(String images) {
-        if (images.contains("http")) {
-            imageList2.add(images.split(MyApplication.configListModel.fastdfsPath)[1]);
+    private void upImages2(String path) {
+        if (path.contains("http")) {
+            imageList2.add(path.split(MyApplication.configListModel.fastdfsPath)[1]);
             if (imageList2.size() < selectList2.size()) {
                 upImages2(selectList2.get(imageList2.size()).getCompressPath());
             } else {
@@ -578,7 +578,7 @@ public class SickAddNewActivity extends BaseActivity {
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token)
-                .params("photo", new File(images))
+                .params("photo", new File(path))
                 .execute(new JsonCallback<VdResponse<ImageDown>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ImageDown>> response) {

@@ -125,7 +125,7 @@ public class SickDetailActivity extends BaseActivity {
         reportlist.setAdapter(new CommonAdapter<String>(this,detailModel.reportlist,R.layout.question_photo) {
             @Override
             public void convert(CommonHolder holder,final String s, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+                ImageView imageView = holder.getView(R.id.imageView);
                 GlideUtils.loadImage(MyApplication.myApplication,s, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -141,7 +141,7 @@ public class SickDetailActivity extends BaseActivity {
         imageslist.setAdapter(new CommonAdapter<String>(this,detailModel.imageslist,R.layout.question_photo) {
             @Override
             public void convert(CommonHolder holder,final String s, final int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.imageView);
+                ImageView imageView = holder.getView(R.id.imageView);
                 GlideUtils.loadImage(MyApplication.myApplication,s, imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

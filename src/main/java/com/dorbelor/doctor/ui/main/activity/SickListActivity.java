@@ -37,7 +37,6 @@ import com.dorbelor.doctor.utils.Utils;
 import com.dorbelor.doctor.widget.stateview.EmptyCallback;
 import com.dorbelor.doctor.widget.stateview.LoadingCallBack;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +121,7 @@ public class SickListActivity extends BaseActivity {
                     if (from == 2) {
                         // return the chosen record to the caller
                         Intent i = new Intent();
-                        i.putExtra("sickListBean", (Serializable) datalist.get(position));
+                        i.putExtra("sickListBean", datalist.get(position));
                         setResult(RESULT_OK, i);
                         finish();
                     } else {

@@ -10,8 +10,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.dorbelor.doctor.R;
 import com.dorbelor.doctor.api.callback.JsonCallback;
@@ -174,10 +172,10 @@ public class SuggestActivity extends BaseActivity {
         map.put("suggest", suggest);
         JSONObject jsonObject = new JSONObject(map);
         showLoading();
-        PostRequest postRequest = OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/suggest/add")
+        OkGo.<VdResponse<String>>post("https://203.0.113.10:8105/admin/suggest/add")
                 .tag(this)
-                .upJson(jsonObject);
-        postRequest.execute(new JsonCallback<VdResponse<String>>() {
+                .upJson(jsonObject)
+                .execute(new JsonCallback<VdResponse<String>>() {
             @Override
             public void onSuccess(Response<VdResponse<String>> response) {
                 dissLoading();
@@ -194,10 +192,10 @@ public class SuggestActivity extends BaseActivity {
     }
 
     private void getData(){
-        GetRequest getRequest = OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>> >get("https://203.0.113.10:8105/admin/joinAction/volunteerList")
+        OkGo.<VdResponse<ArrayList<ActionHospitalDepartModel>> >get("https://203.0.113.10:8105/admin/joinAction/volunteerList")
                 .tag(this)
-                .params("token", MyApplication.token);
-        getRequest.execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>> >() {
+                .params("token", MyApplication.token)
+                .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>> >() {
             @Override
             public void onSuccess(Response<VdResponse<ArrayList<ActionHospitalDepartModel>>> arrayListVdResponse) {
                 hospitalDepartModels=arrayListVdResponse.body().data;

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -118,12 +117,12 @@ public class TaskFollowActivity extends BaseActivity {
 
     }
     public void getData() {
-        GetRequest getRequest = OkGo.<VdResponse<ArrayList<TaskModel>>>get("https://203.0.113.10:8105/admin/task/list")
+        OkGo.<VdResponse<ArrayList<TaskModel>>>get("https://203.0.113.10:8105/admin/task/list")
                 .tag(this)
                 .params("token", MyApplication.token)
                 .params("keyword", keyword)
-                .params("page",page);
-        getRequest.execute(new JsonCallback<VdResponse<ArrayList<TaskModel>>>() {
+                .params("page",page)
+                .execute(new JsonCallback<VdResponse<ArrayList<TaskModel>>>() {
             @Override
             public void onSuccess(Response<VdResponse<ArrayList<TaskModel>>> response) {
                 if (page==1){

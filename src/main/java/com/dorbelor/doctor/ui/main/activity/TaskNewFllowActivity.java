@@ -134,7 +134,7 @@ public class TaskNewFllowActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({2131297254, 2131297128, 2131297134, 2131296343, 2131296344, 2131296923, 2131296342, 2131296321})
+    @OnClick({R.id.task_tv_complete, R.id.selectAction, R.id.selectHospital, R.id.apply_et_question, R.id.apply_et_solution, R.id.nextDeidTv, R.id.applyTvTimefinish, R.id.addImageClick})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.nextDeidTv:

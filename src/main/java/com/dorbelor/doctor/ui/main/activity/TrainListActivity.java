@@ -32,8 +32,8 @@ public class TrainListActivity extends BaseActivity {
     @BindView(R.id.joinlist_recycle)
     RecyclerView joinlistRecycle;
 
-    ArrayList<ExamLearnBean> taskModels = new ArrayList<>();
-    TrainExampleAdapter baseQuickAdapter = new TrainExampleAdapter(R.layout.train_example_item, taskModels);
+    ArrayList<ExamLearnBean> chapters = new ArrayList<>();
+    TrainExampleAdapter baseQuickAdapter = new TrainExampleAdapter(R.layout.train_example_item, chapters);
 
     private int id;
     private String title;
@@ -59,11 +59,11 @@ public class TrainListActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title",taskModels.get(position).ichapterName);
-                bundle.putInt("ichapterId",taskModels.get(position).id);
+                bundle.putString("title",chapters.get(position).ichapterName);
+                bundle.putInt("ichapterId",chapters.get(position).id);
                 int j=position+1;
-                if (j<taskModels.size()){
-                    bundle.putInt("nextichapterId",taskModels.get(j).id);
+                if (j<chapters.size()){
+                    bundle.putInt("nextichapterId",chapters.get(j).id);
                 }else{
                     bundle.putInt("nextichapterId",-1);
                 }
@@ -98,15 +98,15 @@ public class TrainListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<VdResponse<ArrayList<ExamLearnBean>>> response) {
                         if (response.body().data.size() > 0) {
-                            taskModels.clear();
-                            taskModels.addAll(response.body().data);
+                            chapters.clear();
+                            chapters.addAll(response.body().data);
                         }
 
                         baseQuickAdapter.notifyDataSetChanged();
                         dissLoading();
 
                         /*根据计划数据状态展示不同的界面*/
-                        if (taskModels.size() == 0) {
+                        if (chapters.size() == 0) {
                             mLoadService.showCallback(EmptyCallback.class);
                         } else {
                             mLoadService.showSuccess();

@@ -25,7 +25,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        NormalTitleBar normalTitleBar = (NormalTitleBar) findViewById(R.id.normal_title_bar);
+        NormalTitleBar normalTitleBar = findViewById(R.id.normal_title_bar);
         normalTitleBar.setBackVisibility(true);
         normalTitleBar.setOnBackListener(new View.OnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());

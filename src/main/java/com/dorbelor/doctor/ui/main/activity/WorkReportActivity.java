@@ -154,52 +154,52 @@ public class WorkReportActivity extends BaseActivity {
         param.put("token", MyApplication.token);
         param.put("vid", vid);
         param.put("vhid", vhid);
-        if(!TextUtils.isEmpty(diagnosisTime.getText().toString().toString().trim())) {
-            diagnosisTime_ = Integer.valueOf(diagnosisTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(diagnosisTime.getText().toString().trim())) {
+            diagnosisTime_ = Integer.valueOf(diagnosisTime.getText().toString());
             param.put("diagnosisTime", diagnosisTime_);
         }
-        if(!TextUtils.isEmpty(diagnosisNumbers.getText().toString().toString().trim())) {
-            diagnosisNumbers_ = Integer.valueOf(diagnosisNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(diagnosisNumbers.getText().toString().trim())) {
+            diagnosisNumbers_ = Integer.valueOf(diagnosisNumbers.getText().toString());
             param.put("diagnosisNumbers", diagnosisNumbers_);
         }
-        if(!TextUtils.isEmpty(checkTime.getText().toString().toString().trim())) {
-            checkTime_ = Integer.valueOf(checkTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(checkTime.getText().toString().trim())) {
+            checkTime_ = Integer.valueOf(checkTime.getText().toString());
             param.put("checkTime", checkTime_);
         }
-        if(!TextUtils.isEmpty(checkNumbers.getText().toString().toString().trim())) {
-            checkNumbers_ = Integer.valueOf(checkNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(checkNumbers.getText().toString().trim())) {
+            checkNumbers_ = Integer.valueOf(checkNumbers.getText().toString());
             param.put("checkNumbers", checkNumbers_);
         }
-        if(!TextUtils.isEmpty(surgeryTime.getText().toString().toString().trim())) {
-            surgeryTime_ = Integer.valueOf(surgeryTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(surgeryTime.getText().toString().trim())) {
+            surgeryTime_ = Integer.valueOf(surgeryTime.getText().toString());
             param.put("surgeryTime", surgeryTime_);
         }
-        if(!TextUtils.isEmpty(surgeryNumbers.getText().toString().toString().trim())) {
-            surgeryNumbers_ = Integer.valueOf(surgeryNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(surgeryNumbers.getText().toString().trim())) {
+            surgeryNumbers_ = Integer.valueOf(surgeryNumbers.getText().toString());
             param.put("surgeryNumbers", surgeryNumbers_);
         }
-        if(!TextUtils.isEmpty(trainingTime.getText().toString().toString().trim())) {
-            trainingTime_ = Integer.valueOf(trainingTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(trainingTime.getText().toString().trim())) {
+            trainingTime_ = Integer.valueOf(trainingTime.getText().toString());
             param.put("trainingTime", trainingTime_);
         }
-        if(!TextUtils.isEmpty(trainingNumbers.getText().toString().toString().trim())) {
-            trainingNumbers_ = Integer.valueOf(trainingNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(trainingNumbers.getText().toString().trim())) {
+            trainingNumbers_ = Integer.valueOf(trainingNumbers.getText().toString());
             param.put("trainingNumbers", trainingNumbers_);
         }
-        if(!TextUtils.isEmpty(rescueTime.getText().toString().toString().trim())) {
-            rescueTime_ = Integer.valueOf(rescueTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(rescueTime.getText().toString().trim())) {
+            rescueTime_ = Integer.valueOf(rescueTime.getText().toString());
             param.put("rescueTime", rescueTime_);
         }
-        if(!TextUtils.isEmpty(rescueNumbers.getText().toString().toString().trim())) {
-            rescueNumbers_ = Integer.valueOf(rescueNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(rescueNumbers.getText().toString().trim())) {
+            rescueNumbers_ = Integer.valueOf(rescueNumbers.getText().toString());
             param.put("rescueNumbers", rescueNumbers_);
         }
-        if(!TextUtils.isEmpty(otherTime.getText().toString().toString().trim())) {
-            otherTime_ = Integer.valueOf(otherTime.getText().toString().toString());
+        if(!TextUtils.isEmpty(otherTime.getText().toString().trim())) {
+            otherTime_ = Integer.valueOf(otherTime.getText().toString());
             param.put("otherTime", otherTime_);
         }
-        if(!TextUtils.isEmpty(otherNumbers.getText().toString().toString().trim())) {
-            otherNumbers_ = Integer.valueOf(otherNumbers.getText().toString().toString());
+        if(!TextUtils.isEmpty(otherNumbers.getText().toString().trim())) {
+            otherNumbers_ = Integer.valueOf(otherNumbers.getText().toString());
             param.put("otherNumbers", otherNumbers_);
         }
         if((diagnosisTime_ + diagnosisNumbers_ + checkTime_ + checkNumbers_ + surgeryTime_ + surgeryNumbers_ + trainingTime_+

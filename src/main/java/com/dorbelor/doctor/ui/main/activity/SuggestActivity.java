@@ -176,19 +176,19 @@ public class SuggestActivity extends BaseActivity {
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<VdResponse<String>>() {
-            @Override
-            public void onSuccess(Response<VdResponse<String>> response) {
-                dissLoading();
-                showShortToast("保存成功");
-                finish();
-            }
+                    @Override
+                    public void onSuccess(Response<VdResponse<String>> response) {
+                        dissLoading();
+                        showShortToast("保存成功");
+                        finish();
+                    }
 
-            @Override
-            public void onError(Response<VdResponse<String>> response) {
-                super.onError(response);
-                onHandleCommonError(response);
-            }
-        });
+                    @Override
+                    public void onError(Response<VdResponse<String>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                    }
+                });
     }
 
     private void getData(){
@@ -196,17 +196,17 @@ public class SuggestActivity extends BaseActivity {
                 .tag(this)
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ActionHospitalDepartModel>> >() {
-            @Override
-            public void onSuccess(Response<VdResponse<ArrayList<ActionHospitalDepartModel>>> arrayListVdResponse) {
-                hospitalDepartModels=arrayListVdResponse.body().data;
-                if (hospitalDepartModels!=null&&hospitalDepartModels.size()>0){
-                    suggestTvChoose.setText(hospitalDepartModels.get(0).vname);
-                    vid=hospitalDepartModels.get(0).vid;
-                    vhid=0;
-                    suggestTvChooseHospital.setText("");
-                    positon = 0;
-                }
-            }
-        });
+                    @Override
+                    public void onSuccess(Response<VdResponse<ArrayList<ActionHospitalDepartModel>>> arrayListVdResponse) {
+                        hospitalDepartModels=arrayListVdResponse.body().data;
+                        if (hospitalDepartModels!=null&&hospitalDepartModels.size()>0){
+                            suggestTvChoose.setText(hospitalDepartModels.get(0).vname);
+                            vid=hospitalDepartModels.get(0).vid;
+                            vhid=0;
+                            suggestTvChooseHospital.setText("");
+                            positon = 0;
+                        }
+                    }
+                });
     }
 }

@@ -123,31 +123,31 @@ public class TaskFollowActivity extends BaseActivity {
                 .params("keyword", keyword)
                 .params("page",page)
                 .execute(new JsonCallback<VdResponse<ArrayList<TaskModel>>>() {
-            @Override
-            public void onSuccess(Response<VdResponse<ArrayList<TaskModel>>> response) {
-                if (page==1){
-                    taskModels.clear();
-                }
-                if (response.body().data.size()>0){
-                    taskModels.addAll(response.body().data);
-                }
-                baseQuickAdapter.notifyDataSetChanged();
-                dissLoading();
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
-                if (taskModels.size() == 0) {
-                    mLoadService.showCallback(EmptyCallback.class);
-                } else {
-                    mLoadService.showSuccess();
-                }
-            }
+                    @Override
+                    public void onSuccess(Response<VdResponse<ArrayList<TaskModel>>> response) {
+                        if (page==1){
+                            taskModels.clear();
+                        }
+                        if (response.body().data.size()>0){
+                            taskModels.addAll(response.body().data);
+                        }
+                        baseQuickAdapter.notifyDataSetChanged();
+                        dissLoading();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
+                        if (taskModels.size() == 0) {
+                            mLoadService.showCallback(EmptyCallback.class);
+                        } else {
+                            mLoadService.showSuccess();
+                        }
+                    }
 
-            @Override
-            public void onError(Response<VdResponse<ArrayList<TaskModel>>> response) {
-                super.onError(response);
-                onHandleCommonError(response);
-            }
-        });
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<TaskModel>>> response) {
+                        super.onError(response);
+                        onHandleCommonError(response);
+                    }
+                });
 
     }
 }

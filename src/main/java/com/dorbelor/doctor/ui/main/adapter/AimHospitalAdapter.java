@@ -79,11 +79,11 @@ public class AimHospitalAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View item_view = LayoutInflater.from(context).inflate(R.layout.item_hospital_each, null);
 
-        View viewSelectAddress = (View) item_view
+        View viewSelectAddress = item_view
                 .findViewById(R.id.viewSelectAddress);
-        final TextView sprovinceName = (TextView) item_view.findViewById(R.id.sprovinceName);
-        final TextView scityName = (TextView) item_view.findViewById( R.id.scityName);
-        final TextView scountyName = (TextView) item_view.findViewById( R.id.scountyName);
+        final TextView sprovinceName = item_view.findViewById(R.id.sprovinceName);
+        final TextView scityName = item_view.findViewById( R.id.scityName);
+        final TextView scountyName = item_view.findViewById( R.id.scountyName);
         sprovinceName.setText(hospitalList.get(position).provinceName);
         scityName.setText(hospitalList.get(position).cityName);
         scountyName.setText(hospitalList.get(position).countyName);
@@ -151,8 +151,8 @@ public class AimHospitalAdapter extends BaseAdapter {
         });
 
 
-        EditText tv = (EditText) item_view.findViewById(R.id.ed_hospital);
-        ImageView img_delete = (ImageView) item_view.findViewById(R.id.img_delete);
+        EditText tv = item_view.findViewById(R.id.ed_hospital);
+        ImageView img_delete = item_view.findViewById(R.id.img_delete);
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -32,7 +32,7 @@ public class ApplyHistorySpaceAdapter extends BaseQuickAdapter<ApplyHisModel, Ba
         // String concatenation prints "null" for any missing part of the address.
         helper.setText(R.id.tv_address_desc, bean.province + bean.city + bean.county + bean.activityAddress);
         helper.getView(R.id.tv_apply_state).setVisibility(View.GONE);
-        ImageView image_level = (ImageView) helper.getView(R.id.image_level);
+        ImageView image_level = helper.getView(R.id.image_level);
         // Only levels 1 and 2 set an image; any other value sets none.
         switch (bean.level) {
             case 1:

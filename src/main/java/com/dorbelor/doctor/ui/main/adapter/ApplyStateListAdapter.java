@@ -39,8 +39,8 @@ public class ApplyStateListAdapter extends BaseQuickAdapter<ApplyStateBean, Base
 
         // approvalStatus 0 is grey, 1 and 2 are red. Status 3 sets only the text and leaves the
         // colour as it is; any other value changes neither.
-        TextView tv_apply_state=(TextView)helper.getView(R.id.tv_apply_state);
-        ImageView image_level = (ImageView) helper.getView(R.id.image_level);
+        TextView tv_apply_state=helper.getView(R.id.tv_apply_state);
+        ImageView image_level = helper.getView(R.id.image_level);
 
 
 //        0	未通过

@@ -24,7 +24,7 @@ public class CostomerlistAdapter extends BaseQuickAdapter<ActionDetail.Recruited
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ActionDetail.RecruitedBean recruitedBean) {
-        ImageView imageHeader=(ImageView)baseViewHolder.getView(R.id.imageHeader);
+        ImageView imageHeader=baseViewHolder.getView(R.id.imageHeader);
         GlideUtils.loadCircleImage(MyApplication.myApplication,recruitedBean.headPic,imageHeader);
         baseViewHolder.setText(R.id.name,recruitedBean.name);
          String careerName="";

@@ -79,12 +79,12 @@ public class DateTripAdapter extends BaseAdapter {
         View item_view = LayoutInflater.from(context).inflate(R.layout.item_date_each, null);
 
 
-        final TextView select_time = (TextView) item_view.findViewById(R.id.select_time);
-        final TextView select_stroke = (TextView) item_view.findViewById(R.id.select_stroke);
-        final ImageView img_delete = (ImageView) item_view.findViewById(R.id.img_delete);
-        final EditText ed_desc = (EditText) item_view.findViewById(R.id.ed_zhu);
+        final TextView select_time = item_view.findViewById(R.id.select_time);
+        final TextView select_stroke = item_view.findViewById(R.id.select_stroke);
+        final ImageView img_delete = item_view.findViewById(R.id.img_delete);
+        final EditText ed_desc = item_view.findViewById(R.id.ed_zhu);
 
-        final TextView eachDay = (TextView) item_view.findViewById(R.id.eachDay);
+        final TextView eachDay = item_view.findViewById(R.id.eachDay);
 
         eachDay.setText(hospitalList.get(position).days);
         select_time.setText(hospitalList.get(position).times);

@@ -53,8 +53,8 @@ public class DepartmentAdapter extends BaseAdapter {
         // its own listeners and its own sheet, and the position captured below always belongs to
         // this view.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_department_each, null);
-        final TextView recruit_room_type = (TextView) convertView.findViewById(R.id.recruit_room_type);
-        final EditText editText = (EditText) convertView.findViewById(R.id.recruit_room_num);
+        final TextView recruit_room_type = convertView.findViewById(R.id.recruit_room_type);
+        final EditText editText = convertView.findViewById(R.id.recruit_room_num);
 
         recruit_room_type.setText(hospitalList.get(position).deaprtName);
         editText.setText(hospitalList.get(position).number);

@@ -37,7 +37,7 @@ public class HistoryListAdapter extends BaseQuickAdapter<CategoryItemModel, Base
 
         // view_colick_go reports through the child-click listener.
         helper.addOnClickListener(R.id.view_colick_go);
-        ListViewForScrollView historyListview = (ListViewForScrollView) helper.getView(R.id.history_listview);
+        ListViewForScrollView historyListview = helper.getView(R.id.history_listview);
         helper.setText(R.id.name,item.activityTitle);
 
         // Tapping any record opens JoinHistoryActivity for the whole activity: it passes the
@@ -66,7 +66,7 @@ public class HistoryListAdapter extends BaseQuickAdapter<CategoryItemModel, Base
                 holder.setText(R.id.trainingTime, "培训：" + infolistBean.trainingNumbers + "人/" + infolistBean.trainingTime + "h");
                 holder.setText(R.id.rescueTime, "紧急救治：" + infolistBean.rescueNumbers + "人/" + infolistBean.rescueTime + "h");
                 holder.setText(R.id.otherTime, "其他：" + infolistBean.otherNumbers + "人/" + infolistBean.otherTime + "h");
-                TextView tv_type = (TextView) holder.getView(R.id.item_trip_type);
+                TextView tv_type = holder.getView(R.id.item_trip_type);
                 // Statuses -1, 0 and 1 share the amber colour and only 2 is red. Any other value
                 // sets neither text nor colour.
                 switch (infolistBean.status) {

@@ -36,7 +36,7 @@ public class JoinHistoryAdapter extends BaseQuickAdapter<CategoryItemModel.Infol
         helper.setText(R.id.trainingTime, "培训：" + item.trainingNumbers + "人/" + item.trainingTime + "h");
         helper.setText(R.id.rescueTime, "紧急救治：" + item.rescueNumbers + "人/" + item.rescueTime + "h");
         helper.setText(R.id.otherTime, "其他：" + item.otherNumbers + "人/" + item.otherTime + "h");
-        TextView tv_type = (TextView) helper.getView(R.id.item_trip_type);
+        TextView tv_type = helper.getView(R.id.item_trip_type);
         // Statuses -1, 0 and 1 are amber and 2 is red. Any other value sets neither text nor
         // colour.
         switch (item.status) {

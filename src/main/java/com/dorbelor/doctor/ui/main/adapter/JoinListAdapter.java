@@ -37,8 +37,8 @@ public class JoinListAdapter extends BaseQuickAdapter<JoinActionModel, BaseViewH
         helper.setText(R.id.tv_address_desc, item.province + item.city + item.county +item.activityAddress);
 
         //申请状态 0：未通过 1：审核中 2：审核通过 3：未申请 4已过期
-        TextView tv_apply_state = (TextView) helper.getView(R.id.tv_apply_state);
-        ImageView imageView = (ImageView) helper.getView(R.id.image_level);
+        TextView tv_apply_state = helper.getView(R.id.tv_apply_state);
+        ImageView imageView = helper.getView(R.id.image_level);
         // Only statuses 1 and 2 set a colour. Statuses 0, 3 and 4 keep whatever colour the view
         // already has.
         switch (item.status) {

@@ -40,8 +40,8 @@ public class JoinListAdapter3 extends BaseQuickAdapter<ApplyJoinActionModel, Bas
         // The address parts are joined with no separator; a null part appears as "null".
         helper.setText(R.id.tv_address_desc, item.province + item.city + item.county + item.activityAddress);
 
-        TextView tv_apply_state = (TextView) helper.getView(R.id.tv_apply_state);
-        ImageView imageView = (ImageView) helper.getView(R.id.image_level);
+        TextView tv_apply_state = helper.getView(R.id.tv_apply_state);
+        ImageView imageView = helper.getView(R.id.image_level);
         // Statuses 0 to 3 set text, and only 1 and 2 set a colour. Status 4 is not handled here.
         switch (item.status) {
             case 0:

@@ -49,8 +49,8 @@ public class QuestionAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_question_each, null);
-        final EditText ed_question = (EditText) view.findViewById(R.id.edquestion);
-        final EditText ed_solution = (EditText) view.findViewById(R.id.edsolution);
+        final EditText ed_question = view.findViewById(R.id.edquestion);
+        final EditText ed_solution = view.findViewById(R.id.edsolution);
         ed_question.setText(questionModels.get(position).problem);
         ed_solution.setText(questionModels.get(position).suggest);
 

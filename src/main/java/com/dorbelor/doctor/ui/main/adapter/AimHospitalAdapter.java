@@ -151,7 +151,7 @@ public class AimHospitalAdapter extends BaseAdapter {
         });
 
 
-        EditText tv = item_view.findViewById(R.id.ed_hospital);
+        EditText ed_hospital = item_view.findViewById(R.id.ed_hospital);
         ImageView img_delete = item_view.findViewById(R.id.img_delete);
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,10 +166,10 @@ public class AimHospitalAdapter extends BaseAdapter {
         // The text is set before the watcher is added, so filling the field does not write back.
         // An empty name leaves the field blank.
         if(!TextUtils.isEmpty(hospitalList.get(position).name)){
-            tv.setText(hospitalList.get(position).name);
+            ed_hospital.setText(hospitalList.get(position).name);
         }
 
-        tv.addTextChangedListener(new TextWatcher() {
+        ed_hospital.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,7 +183,7 @@ public class AimHospitalAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit is stored at once, so the list is always current.
-                hospitalList.get(position).name = tv.getText().toString();
+                hospitalList.get(position).name = ed_hospital.getText().toString();
             }
         });
 

@@ -97,7 +97,7 @@ public class DateTripAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                TimePickerDialog mDialogYearMonthDay = new TimePickerDialog.Builder()
+                TimePickerDialog hourMinuteDialog = new TimePickerDialog.Builder()
                         .setType(Type.HOURS_MINS)
                         .setTitleStringId("选择时间")
                         .setCallBack(new OnDateSetListener() {
@@ -112,7 +112,7 @@ public class DateTripAdapter extends BaseAdapter {
                         .build();
 
                 // context must be an ApplyLaunchActivity, or this cast throws ClassCastException.
-                mDialogYearMonthDay.show(((ApplyLaunchActivity) context).getSupportFragmentManager(), "hour_minute");
+                hourMinuteDialog.show(((ApplyLaunchActivity) context).getSupportFragmentManager(), "hour_minute");
 
 
                 if (!TextUtils.isEmpty(hospitalList.get(position).times)) {
@@ -128,11 +128,11 @@ public class DateTripAdapter extends BaseAdapter {
         }
         // Captured locals must be effectively final, so the mutable sheet reference lives in this
         // holder.
-        final BottomSheetHolder tmpBottomSheetHolder = new BottomSheetHolder();
+        final BottomSheetHolder bottomSheetHolder = new BottomSheetHolder();
         select_stroke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (tmpBottomSheetHolder.bottomSheet == null) {
+                if (bottomSheetHolder.bottomSheet == null) {
                     QMUIBottomSheet.BottomListSheetBuilder bottomListSheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(context, true);
                     bottomListSheetBuilder.setTitle("选择行程类型");
                     // With no config or no stroke list, the sheet is built empty and still cached,
@@ -146,7 +146,7 @@ public class DateTripAdapter extends BaseAdapter {
                         }
                     }
 
-                    tmpBottomSheetHolder.bottomSheet = bottomListSheetBuilder
+                    bottomSheetHolder.bottomSheet = bottomListSheetBuilder
                             .setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(QMUIBottomSheet dialog, View itemView, int which, String tag) {
@@ -158,10 +158,10 @@ public class DateTripAdapter extends BaseAdapter {
                                 }
                             })
                             .build();
-                    tmpBottomSheetHolder.bottomSheet.show();
+                    bottomSheetHolder.bottomSheet.show();
 
                 } else {
-                    tmpBottomSheetHolder.bottomSheet.show();
+                    bottomSheetHolder.bottomSheet.show();
                 }
             }
         });

@@ -76,12 +76,12 @@ public class DepartmentAdapter extends BaseAdapter {
                     }
                     mBottomSheet[0] = builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                         @Override
-                        public void onClick(QMUIBottomSheet dialog, View itemView, int posub, String deaprtName) {
+                        public void onClick(QMUIBottomSheet dialog, View itemView, int which, String deaprtName) {
                             recruit_room_type.setText(deaprtName);
                             hospitalList.get(position).deaprtName = deaprtName;
-                            // posub indexes departmentState in the order the items were added, so
+                            // which indexes departmentState in the order the items were added, so
                             // the id matches the picked name; it is stored as a string.
-                            hospitalList.get(position).id = "" + MyApplication.configListModel.departmentState.get(posub).id;
+                            hospitalList.get(position).id = "" + MyApplication.configListModel.departmentState.get(which).id;
                             dialog.dismiss();
                         }
                     }).build();

@@ -25,12 +25,12 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
     /**
      * 根据class名称查找Fragment
      */
-    public Fragment getFragmentByClassName(Class className) {
+    public Fragment getFragmentByClassName(Class fragmentClass) {
         if (mFragments != null) {
             for (Fragment fragment : mFragments) {
                 // Matches the exact runtime class, so a subclass does not match. Returns the first
                 // match, or null if none is found.
-                if (fragment.getClass().equals(className)) {
+                if (fragment.getClass().equals(fragmentClass)) {
                     return fragment;
                 }
             }
@@ -63,8 +63,8 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
     public void destroyItem(View container, int position, Object object) {
     }
 
-    public void addFragment(Fragment mFragment) {
-        this.mFragments.add(mFragment);
+    public void addFragment(Fragment fragment) {
+        this.mFragments.add(fragment);
         // The pager must be notified whenever the count changes, otherwise ViewPager throws on its
         // next layout.
         notifyDataSetChanged();

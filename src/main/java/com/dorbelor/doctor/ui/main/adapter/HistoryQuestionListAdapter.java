@@ -22,8 +22,7 @@ public class HistoryQuestionListAdapter extends BaseQuickAdapter<SugeestBean, Ba
         helper.setText(R.id.name,item.vname);
         helper.setText(R.id.hospitalName,item.vhname );
         // createdAt is formatted with TimeUtil's year-month-day-hour-minute pattern.
-        String time = TimeUtil.formatData2(TimeUtil.dateFormatYMDHM, item.createdAt);
-        helper.setText(R.id.tvTime,time);
+        helper.setText(R.id.tvTime,TimeUtil.formatData2(TimeUtil.dateFormatYMDHM, item.createdAt));
         helper.setText(R.id.tv_question,"发现的问题："+item.problem);
         helper.setText(R.id.tv_suggest,"给出的建议："+item.suggest);
     }

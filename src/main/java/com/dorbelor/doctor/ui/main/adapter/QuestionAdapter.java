@@ -71,8 +71,7 @@ public class QuestionAdapter extends BaseAdapter {
                 /**
                  * 记录每个item问题
                  */
-                String question = ed_question.getText().toString();
-                questionModels.get(position).problem = question;
+                questionModels.get(position).problem = ed_question.getText().toString();
             }
         });
 
@@ -93,8 +92,7 @@ public class QuestionAdapter extends BaseAdapter {
                 /**
                  * 记录每个item解决方案
                  */
-                String solution = ed_solution.getText().toString();
-                questionModels.get(position).suggest = solution;
+                questionModels.get(position).suggest = ed_solution.getText().toString();
             }
         });
 

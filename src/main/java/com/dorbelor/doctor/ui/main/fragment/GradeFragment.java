@@ -80,7 +80,7 @@ public class GradeFragment extends BaseFragment2 {
                 switch (view.getId()){
                     case R.id.tv_go_example:
                         if (MyApplication.userInfoAll==null || MyApplication.userInfoAll.userInfo==null){
-                            toast1();
+                            showTipApply();
                             break;
                         }
                         showLoading();
@@ -109,7 +109,7 @@ public class GradeFragment extends BaseFragment2 {
                         break;
                     case R.id.tv_look_history:
                         if (MyApplication.userInfoAll==null || MyApplication.userInfoAll.userInfo==null){
-                            toast1();
+                            showTipApply();
                             break;
                         }
                         startActivity(LookScoreActivity.class);
@@ -166,7 +166,7 @@ public class GradeFragment extends BaseFragment2 {
 
 
 
-    public void toast1() {
+    public void showTipApply() {
         ApplyDialog applyDialog = new ApplyDialog(getContext());
         applyDialog.setImageTop(R.drawable.icon_question);
         applyDialog.setTvdesc("请完善个人资料，申请加入志愿者医生");

@@ -208,63 +208,63 @@ public class HomeFragment extends BaseFragment {
 
             case R.id.view_click1://志愿者招募
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(JoinListActivity.class);
                 }
                 break;
             case R.id.view_click2://志愿者申报
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(ApplyJoinListActivity.class);
                 }
                 break;
             case R.id.view_click3://志愿者服务记录
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(WorkReportActivity.class);
                 }
                 break;
             case R.id.view_click4://意见建议
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(SuggestActivity.class);
                 }
                 break;
             case R.id.view_click5://任务发布及认领
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(TaskNewFllowActivity.class);
                 }
                 break;
             case R.id.view_click6://我的工作申请
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(SelfWorkApplyActivity.class);
                 }
                 break;
             case R.id.view_click7://我的申报状态
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(SelfApplyStateActivity.class);
                 }
                 break;
             case R.id.view_click8://全国性活动
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(SelfActionWhereActivity.class);
                 }
                 break;
             case R.id.view_click9://领队及项目组工作
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else {
                     startActivity(LeaderWorkSpaceActivity.class);
                 }
@@ -273,27 +273,27 @@ public class HomeFragment extends BaseFragment {
                 if (MyApplication.userInfoAll != null && MyApplication.userInfoAll.userInfo != null) {
                     startActivity(SelfWorkSpaceActivity.class);
                 } else {
-                    toast1();
+                    showTipApply();
                 }
                 break;
             case R.id.view_click11://申请发起
                 // level 2 silently ignores this entry
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else if (level != 2) {
                     startActivity(ApplyLaunchActivity.class);
                 }
                 break;
             case R.id.view_click12://我的申请
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else if (level != 2) {
                     startActivity(ApplyMyStateActivity.class);
                 }
                 break;
             case R.id.view_click13://预约审核
                 if (level <= 1) {
-                    toast1();
+                    showTipApply();
                 } else if (level != 2) {
                     startActivity(RegistrationReviewActivity.class);
                 }
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseFragment {
     }
 
 
-    void toast1() {
+    void showTipApply() {
         Utils.showTipApply(getContext());
     }
 

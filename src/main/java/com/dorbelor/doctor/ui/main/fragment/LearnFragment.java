@@ -73,13 +73,13 @@ public class LearnFragment extends BaseFragment {
 
             case R.id.imageScore:
                 if (MyApplication.userInfoAll == null || MyApplication.userInfoAll.userInfo==null)
-                    toast1();
+                    showTipApply();
                 else
                     startActivity(LookScoreActivity.class);
                 break;
             case R.id.imageTest:
                 if (MyApplication.userInfoAll == null  || MyApplication.userInfoAll.userInfo==null)
-                    toast1();
+                    showTipApply();
                 else {
                     showLoading();
                     OkGo.<VdResponse<ExamBean>>get("https://203.0.113.10:8105/ssoLogin")
@@ -108,7 +108,7 @@ public class LearnFragment extends BaseFragment {
         }
     }
 
-    public void toast1() {
+    public void showTipApply() {
         ApplyDialog applyDialog = new ApplyDialog(getContext());
         applyDialog.setImageTop(R.drawable.icon_question);
         applyDialog.setTvdesc("请完善个人资料，申请加入志愿者医生");

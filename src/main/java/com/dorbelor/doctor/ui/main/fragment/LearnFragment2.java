@@ -57,7 +57,7 @@ public class LearnFragment2 extends BaseFragment {
         super.onHiddenChanged(hidden);
     }
 
-    public void toast1() {
+    public void showTipApply() {
 
         ApplyDialog applyDialog = new ApplyDialog(getContext());
         applyDialog.setImageTop(R.drawable.icon_question);

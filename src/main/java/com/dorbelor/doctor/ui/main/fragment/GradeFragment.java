@@ -40,8 +40,8 @@ public class GradeFragment extends BaseFragment2 {
     SmartRefreshLayout smartRefreshLayout;
     private int status;
     private int page = 1;
-    ArrayList<TrainBean> joinActionModels= new ArrayList<TrainBean>();
-    BaseQuickAdapter baseQuickAdapter =new GradeAdapter(R.layout.grade_item, joinActionModels);
+    ArrayList<TrainBean> trainBeans= new ArrayList<TrainBean>();
+    BaseQuickAdapter baseQuickAdapter =new GradeAdapter(R.layout.grade_item, trainBeans);
 
     @Override
     public void setArguments(@Nullable Bundle args) {
@@ -150,14 +150,14 @@ public class GradeFragment extends BaseFragment2 {
                         public void onSuccess(Response<VdResponse<ArrayList<TrainBean>>> response) {
                             if (response.body().data.size()>0){
                                 if (page==1){
-                                    joinActionModels.clear();
+                                    trainBeans.clear();
                                 }
-                                joinActionModels.addAll(response.body().data);
+                                trainBeans.addAll(response.body().data);
                                 baseQuickAdapter.notifyDataSetChanged();
                             }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
-                            joinActionModels.size();
+                            trainBeans.size();
 
                         }
                     });

@@ -36,8 +36,8 @@ public class TrainFragment extends BaseFragment2 {
     private int status;
     private int page = 1;
 
-    ArrayList<TrainBean> joinActionModels = new ArrayList<>();
-    BaseQuickAdapter baseQuickAdapter = new TrainAdapter(R.layout.train_item,joinActionModels);
+    ArrayList<TrainBean> trainBeans = new ArrayList<>();
+    BaseQuickAdapter baseQuickAdapter = new TrainAdapter(R.layout.train_item,trainBeans);
 
     @Override
     public void setArguments(@Nullable Bundle args) {
@@ -72,8 +72,8 @@ public class TrainFragment extends BaseFragment2 {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("id",joinActionModels.get(position).id);
-                bundle.putString("title",joinActionModels.get(position).courseName);
+                bundle.putInt("id",trainBeans.get(position).id);
+                bundle.putString("title",trainBeans.get(position).courseName);
                 startActivity(TrainListActivity.class,bundle);
             }
         });
@@ -108,14 +108,14 @@ public class TrainFragment extends BaseFragment2 {
                     public void onSuccess(Response<VdResponse<ArrayList<TrainBean>>> response) {
                         if (response.body().data.size() > 0) {
                             if (page == 1) {
-                                joinActionModels.clear();
+                                trainBeans.clear();
                             }
-                            joinActionModels.addAll(response.body().data);
+                            trainBeans.addAll(response.body().data);
                             baseQuickAdapter.notifyDataSetChanged();
                         }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
-                        joinActionModels.size();
+                        trainBeans.size();
                     }
                 });
     }

@@ -48,10 +48,10 @@ public class SelfApplyListFragment extends BaseFragment{
     }
 
 
-    public static SelfApplyListFragment newInstance(int param) {
+    public static SelfApplyListFragment newInstance(int status) {
         SelfApplyListFragment fragment = new SelfApplyListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("status",param);
+        bundle.putInt("status",status);
         fragment.setArguments(bundle);
         return fragment;
     }

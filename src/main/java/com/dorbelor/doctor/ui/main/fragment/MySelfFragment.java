@@ -185,10 +185,10 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
     int first = 0;
 
     public void getData() {
-        GetRequest<VdResponse<UserInfo>> param = OkGo.<VdResponse<UserInfo>>get("https://203.0.113.1:8105/userInfo/queryAll")
+        GetRequest<VdResponse<UserInfo>> request = OkGo.<VdResponse<UserInfo>>get("https://203.0.113.1:8105/userInfo/queryAll")
                 .tag(this)
                 .params("userId", MyApplication.token);
-        param.execute(new JsonCallback<VdResponse<UserInfo>>() {
+        request.execute(new JsonCallback<VdResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<VdResponse<UserInfo>> response) {
                 dissLoading();

@@ -404,7 +404,6 @@ public class MySelfFragment extends BaseFragment implements SuperTextView.OnSupe
             @Override
             public void onSuccess(Response<VdResponse<ImageDown>> response) {
                 dissLoading();
-                String path = response.body().data.url;
                 upImageHead(response.body().data);
             }
         });

@@ -79,11 +79,11 @@ public class AimHospitalAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View item_view = LayoutInflater.from(context).inflate(R.layout.item_hospital_each, null);
 
-        View viewSelectAddress = (View) item_view
+        View viewSelectAddress = item_view
                 .findViewById(R.id.viewSelectAddress);
-        final TextView sprovinceName = (TextView) item_view.findViewById(R.id.sprovinceName);
-        final TextView scityName = (TextView) item_view.findViewById( R.id.scityName);
-        final TextView scountyName = (TextView) item_view.findViewById( R.id.scountyName);
+        final TextView sprovinceName = item_view.findViewById(R.id.sprovinceName);
+        final TextView scityName = item_view.findViewById( R.id.scityName);
+        final TextView scountyName = item_view.findViewById( R.id.scountyName);
         sprovinceName.setText(hospitalList.get(position).provinceName);
         scityName.setText(hospitalList.get(position).cityName);
         scountyName.setText(hospitalList.get(position).countyName);
@@ -151,8 +151,8 @@ public class AimHospitalAdapter extends BaseAdapter {
         });
 
 
-        EditText tv = (EditText) item_view.findViewById(R.id.ed_hospital);
-        ImageView img_delete = (ImageView) item_view.findViewById(R.id.img_delete);
+        EditText ed_hospital = item_view.findViewById(R.id.ed_hospital);
+        ImageView img_delete = item_view.findViewById(R.id.img_delete);
         img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,10 +166,10 @@ public class AimHospitalAdapter extends BaseAdapter {
         // The text is set before the watcher is added, so filling the field does not write back.
         // An empty name leaves the field blank.
         if(!TextUtils.isEmpty(hospitalList.get(position).name)){
-            tv.setText(hospitalList.get(position).name);
+            ed_hospital.setText(hospitalList.get(position).name);
         }
 
-        tv.addTextChangedListener(new TextWatcher() {
+        ed_hospital.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,7 +183,7 @@ public class AimHospitalAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit is stored at once, so the list is always current.
-                hospitalList.get(position).name = tv.getText().toString();
+                hospitalList.get(position).name = ed_hospital.getText().toString();
             }
         });
 

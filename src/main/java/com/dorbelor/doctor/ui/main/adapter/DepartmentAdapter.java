@@ -53,8 +53,8 @@ public class DepartmentAdapter extends BaseAdapter {
         // its own listeners and its own sheet, and the position captured below always belongs to
         // this view.
         convertView = LayoutInflater.from(context).inflate(R.layout.item_department_each, null);
-        final TextView recruit_room_type = (TextView) convertView.findViewById(R.id.recruit_room_type);
-        final EditText editText = (EditText) convertView.findViewById(R.id.recruit_room_num);
+        final TextView recruit_room_type = convertView.findViewById(R.id.recruit_room_type);
+        final EditText editText = convertView.findViewById(R.id.recruit_room_num);
 
         recruit_room_type.setText(hospitalList.get(position).deaprtName);
         editText.setText(hospitalList.get(position).number);
@@ -76,12 +76,12 @@ public class DepartmentAdapter extends BaseAdapter {
                     }
                     mBottomSheet[0] = builder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                         @Override
-                        public void onClick(QMUIBottomSheet dialog, View itemView, int posub, String deaprtName) {
+                        public void onClick(QMUIBottomSheet dialog, View itemView, int which, String deaprtName) {
                             recruit_room_type.setText(deaprtName);
                             hospitalList.get(position).deaprtName = deaprtName;
-                            // posub indexes departmentState in the order the items were added, so
+                            // which indexes departmentState in the order the items were added, so
                             // the id matches the picked name; it is stored as a string.
-                            hospitalList.get(position).id = "" + MyApplication.configListModel.departmentState.get(posub).id;
+                            hospitalList.get(position).id = "" + MyApplication.configListModel.departmentState.get(which).id;
                             dialog.dismiss();
                         }
                     }).build();

@@ -49,8 +49,8 @@ public class QuestionAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_question_each, null);
-        final EditText ed_question = (EditText) view.findViewById(R.id.edquestion);
-        final EditText ed_solution = (EditText) view.findViewById(R.id.edsolution);
+        final EditText ed_question = view.findViewById(R.id.edquestion);
+        final EditText ed_solution = view.findViewById(R.id.edsolution);
         ed_question.setText(questionModels.get(position).problem);
         ed_solution.setText(questionModels.get(position).suggest);
 
@@ -71,8 +71,7 @@ public class QuestionAdapter extends BaseAdapter {
                 /**
                  * 记录每个item问题
                  */
-                String question = ed_question.getText().toString();
-                questionModels.get(position).problem = question;
+                questionModels.get(position).problem = ed_question.getText().toString();
             }
         });
 
@@ -93,8 +92,7 @@ public class QuestionAdapter extends BaseAdapter {
                 /**
                  * 记录每个item解决方案
                  */
-                String solution = ed_solution.getText().toString();
-                questionModels.get(position).suggest = solution;
+                questionModels.get(position).suggest = ed_solution.getText().toString();
             }
         });
 

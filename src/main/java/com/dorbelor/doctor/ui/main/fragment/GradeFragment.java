@@ -40,8 +40,8 @@ public class GradeFragment extends BaseFragment2 {
     SmartRefreshLayout smartRefreshLayout;
     private int status;
     private int page = 1;
-    ArrayList<TrainBean> joinActionModels= new ArrayList<TrainBean>();
-    BaseQuickAdapter baseQuickAdapter =new GradeAdapter(R.layout.grade_item, joinActionModels);
+    ArrayList<TrainBean> trainBeans= new ArrayList<TrainBean>();
+    BaseQuickAdapter baseQuickAdapter =new GradeAdapter(R.layout.grade_item, trainBeans);
 
     @Override
     public void setArguments(@Nullable Bundle args) {
@@ -80,7 +80,7 @@ public class GradeFragment extends BaseFragment2 {
                 switch (view.getId()){
                     case R.id.tv_go_example:
                         if (MyApplication.userInfoAll==null || MyApplication.userInfoAll.userInfo==null){
-                            toast1();
+                            showTipApply();
                             break;
                         }
                         showLoading();
@@ -109,7 +109,7 @@ public class GradeFragment extends BaseFragment2 {
                         break;
                     case R.id.tv_look_history:
                         if (MyApplication.userInfoAll==null || MyApplication.userInfoAll.userInfo==null){
-                            toast1();
+                            showTipApply();
                             break;
                         }
                         startActivity(LookScoreActivity.class);
@@ -150,14 +150,14 @@ public class GradeFragment extends BaseFragment2 {
                         public void onSuccess(Response<VdResponse<ArrayList<TrainBean>>> response) {
                             if (response.body().data.size()>0){
                                 if (page==1){
-                                    joinActionModels.clear();
+                                    trainBeans.clear();
                                 }
-                                joinActionModels.addAll(response.body().data);
+                                trainBeans.addAll(response.body().data);
                                 baseQuickAdapter.notifyDataSetChanged();
                             }
                             smartRefreshLayout.finishRefresh();
                             smartRefreshLayout.finishLoadMore();
-                            joinActionModels.size();
+                            trainBeans.size();
 
                         }
                     });
@@ -166,7 +166,7 @@ public class GradeFragment extends BaseFragment2 {
 
 
 
-    public void toast1() {
+    public void showTipApply() {
         ApplyDialog applyDialog = new ApplyDialog(getContext());
         applyDialog.setImageTop(R.drawable.icon_question);
         applyDialog.setTvdesc("请完善个人资料，申请加入志愿者医生");

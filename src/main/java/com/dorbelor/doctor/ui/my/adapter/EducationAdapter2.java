@@ -24,20 +24,20 @@ public class EducationAdapter2 extends BaseQuickAdapter<UserInfo.WorkHistorieLis
     @Override
     protected void convert(BaseViewHolder helper, UserInfo.WorkHistorieListBean item) {
         helper.addOnClickListener(R.id.edu_img_edit).addOnClickListener(R.id.edu_img_delete);
-        String eduLevelStr = "";
-        String eduNameStr = "";
-        for (ConfigListModel.DepartmentStateBean departm : MyApplication.configListModel.departmentState) {
-            if (departm.id == item.departments) {
-                eduNameStr = departm.name;
+        String careerNameStr = "";
+        String departmentStr = "";
+        for (ConfigListModel.DepartmentStateBean department : MyApplication.configListModel.departmentState) {
+            if (department.id == item.departments) {
+                departmentStr = department.name;
             }
         }
-        for (ConfigListModel.CareerNameStateBean academicQualifications : MyApplication.configListModel.careerNameState) {
-            if (academicQualifications.id == item.careerName) {
-                eduLevelStr = academicQualifications.name;
+        for (ConfigListModel.CareerNameStateBean careerName : MyApplication.configListModel.careerNameState) {
+            if (careerName.id == item.careerName) {
+                careerNameStr = careerName.name;
             }
         }
         helper.setText(R.id.edu_name, item.workUnit);
-        helper.setText(R.id.edu_subject, eduNameStr + " | " + eduLevelStr);
+        helper.setText(R.id.edu_subject, departmentStr + " | " + careerNameStr);
         helper.setText(R.id.edu_time, TimeUtil.formatData2(TimeUtil.dateFormatYMD, item.hireDate) + " — " + TimeUtil.formatData2(TimeUtil.dateFormatYMD, item.leaveDate));
     }
 }

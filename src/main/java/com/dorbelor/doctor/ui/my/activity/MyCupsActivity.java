@@ -63,7 +63,7 @@ public class MyCupsActivity extends BaseActivity {
     @BindView(R.id.selfTvjobNum)
     TextView selfTvjobNum;
     private List<MedalBean> datalist=new ArrayList<>();
-    BaseQuickAdapter eduAdapter=new MyCupsAdapter(R.layout.recycle_cup_item,datalist);
+    BaseQuickAdapter cupsAdapter=new MyCupsAdapter(R.layout.recycle_cup_item,datalist);
     private int page=1;
 
 
@@ -116,14 +116,14 @@ public class MyCupsActivity extends BaseActivity {
                         depart=enumitem.name;
                     }
                 }
-                String desGz="";
+                String careerName="";
                 for(int i=0;i<MyApplication.configListModel.careerNameState.size();i++){
                     ConfigListModel.CareerNameStateBean enumitem= MyApplication.configListModel.careerNameState.get(i);
                     if(enumitem.id== userInfoBean.careerName){
-                        desGz=enumitem.name;
+                        careerName=enumitem.name;
                     }
                 }
-                selfTvjobDesc.setText(userInfoBean.hospitalName+" "+depart+" "+desGz);
+                selfTvjobDesc.setText(userInfoBean.hospitalName+" "+depart+" "+careerName);
                 if(!TextUtils.isEmpty(userInfoBean.vNumber)){
                     selfTvjobNum.setText("志愿医生编号:"+userInfoBean.vNumber);
                 }else {
@@ -135,9 +135,9 @@ public class MyCupsActivity extends BaseActivity {
         }
 
         mycupRecycle.setLayoutManager(new GridLayoutManager(this,3));
-        mycupRecycle.setAdapter(eduAdapter);
+        mycupRecycle.setAdapter(cupsAdapter);
 
-        eduAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cupsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
@@ -187,7 +187,7 @@ public class MyCupsActivity extends BaseActivity {
                         if (response.body().data.size() > 0) {
                             datalist.addAll(response.body().data);
                         }
-                        eduAdapter.notifyDataSetChanged();
+                        cupsAdapter.notifyDataSetChanged();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                         if (datalist.size() == 0) {

@@ -36,14 +36,14 @@ public class SelfWorksInfoFragment extends BaseFragment{
     @BindView(R.id.work_recycle)
     RecyclerView workRecycle;
     private List<UserInfo.WorkHistorieListBean> datalist = new ArrayList<>();
-    BaseQuickAdapter eduAdapter;
+    BaseQuickAdapter workAdapter;
     @Override
     protected void initView() {
         closeStateView();
         workRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        eduAdapter = new EducationAdapter2(R.layout.recycle_edu_item, datalist);
-        workRecycle.setAdapter(eduAdapter);
-        eduAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        workAdapter = new EducationAdapter2(R.layout.recycle_edu_item, datalist);
+        workRecycle.setAdapter(workAdapter);
+        workAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -73,7 +73,7 @@ public class SelfWorksInfoFragment extends BaseFragment{
                                         public void onSuccess(Response<VdResponse<String>> response) {
                                             dissLoading();
                                             datalist.remove(position);
-                                            eduAdapter.notifyDataSetChanged();
+                                            workAdapter.notifyDataSetChanged();
                                         }
 
                                         @Override
@@ -132,7 +132,7 @@ public class SelfWorksInfoFragment extends BaseFragment{
         if(list!=null&&list.size()>0){
             datalist.clear();
             datalist.addAll(list);
-            eduAdapter.notifyDataSetChanged();
+            workAdapter.notifyDataSetChanged();
         }
     }
 }

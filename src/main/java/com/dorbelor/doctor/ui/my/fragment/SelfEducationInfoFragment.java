@@ -133,8 +133,7 @@ public class SelfEducationInfoFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            SelfSettingActivity selfSettingActivity = (SelfSettingActivity) getActivity();
-            selfSettingActivity.getData();
+            ((SelfSettingActivity) getActivity()).getData();
         }
     }
 

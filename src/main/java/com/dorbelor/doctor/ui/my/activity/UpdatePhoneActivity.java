@@ -38,7 +38,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     @BindView(R.id.phonepre)
     TextView phonepre;
     @BindView(R.id.phone)
-    EditText phovne;
+    EditText etPhone;
     @BindView(R.id.phoneCode)
     EditText phoneCode;
     @BindView(R.id.tv_get_code)
@@ -98,7 +98,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     private void login() {
-        phone = phovne.getText().toString();
+        phone = etPhone.getText().toString();
         code = phoneCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUitl.showShort("手机号不能为空");
@@ -140,7 +140,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     }
 
     private void getCode() {
-        phone = phovne.getText().toString();
+        phone = etPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
             ToastUitl.showShort("手机号不能为空");
             booGetCode = true;

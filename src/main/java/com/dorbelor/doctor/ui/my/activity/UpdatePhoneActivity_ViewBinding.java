@@ -27,7 +27,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
 
     target.normalTitleBar = Utils.findRequiredViewAsType(source, R.id.normal_title_bar, "field 'normalTitleBar'", NormalTitleBar.class);
     target.phonepre = Utils.findRequiredViewAsType(source, R.id.phonepre, "field 'phonepre'", TextView.class);
-    target.phovne = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phovne'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'etPhone'", EditText.class);
     target.phoneCode = Utils.findRequiredViewAsType(source, R.id.phoneCode, "field 'phoneCode'", EditText.class);
     target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     target.applySave = Utils.findRequiredViewAsType(source, R.id.applySave, "field 'applySave'", TextView.class);
@@ -43,7 +43,7 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
 
     target.normalTitleBar = null;
     target.phonepre = null;
-    target.phovne = null;
+    target.etPhone = null;
     target.phoneCode = null;
     target.tvGetCode = null;
     target.applySave = null;

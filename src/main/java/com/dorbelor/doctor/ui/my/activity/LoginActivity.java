@@ -196,11 +196,11 @@ public class LoginActivity extends BaseActivity {
                 .execute(new JsonCallback<VdResponse<String>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<String>> response) {
-                        String vdResponse = response.body().data;
-                        if (vdResponse != null) {
-                            showShortToast(vdResponse);
+                        String msg = response.body().data;
+                        if (msg != null) {
+                            showShortToast(msg);
                         } else {
-                            showShortToast(vdResponse);
+                            showShortToast(msg);
                         }
                     }
 

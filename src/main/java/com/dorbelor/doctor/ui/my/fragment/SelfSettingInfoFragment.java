@@ -146,9 +146,9 @@ public class SelfSettingInfoFragment extends BaseFragment implements RadioGroup.
         initDatePicker();
         rgHave.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                switch (arg1) {
+                switch (checkedId) {
                     case R.id.rb_yes:
                         llNumber.setVisibility(View.VISIBLE);
                         break;

@@ -251,13 +251,13 @@ public class SelfOtherInfoFragment extends BaseFragment {
         }
     }
 
-    private void upImages(final String imageUrl) {
+    private void upImages(final String imagePath) {
         showLoading();
         OkGo.<VdResponse<ImageDown>>post("https://203.0.113.10:8105/userInfo/upload/images")
                 .tag(this)
                 .isMultipart(true)
                 .params("token", MyApplication.token)
-                .params("photo", new File(imageUrl))
+                .params("photo", new File(imagePath))
                 .execute(new JsonCallback<VdResponse<ImageDown>>() {
                     @Override
                     public void onSuccess(Response<VdResponse<ImageDown>> response) {
@@ -265,27 +265,27 @@ public class SelfOtherInfoFragment extends BaseFragment {
                         String image = response.body().data.image;
                         switch (position) {
                             case 0:
-                                GlideUtils.loadImage(getContext(), imageUrl, doctorImage1);
+                                GlideUtils.loadImage(getContext(), imagePath, doctorImage1);
                                 doctorImage1.setVisibility(View.VISIBLE);
                                 doctorQualificationCertificate = image;
                                 break;
                             case 1:
-                                GlideUtils.loadImage(getContext(), imageUrl, doctorImage2);
+                                GlideUtils.loadImage(getContext(), imagePath, doctorImage2);
                                 doctorImage2.setVisibility(View.VISIBLE);
                                 doctorCertificateOfPractice = image;
                                 break;
                             case 2:
-                                GlideUtils.loadImage(getContext(), imageUrl, doctorImage3);
+                                GlideUtils.loadImage(getContext(), imagePath, doctorImage3);
                                 doctorImage3.setVisibility(View.VISIBLE);
                                 positivePhotoIdCard = image;
                                 break;
                             case 3:
-                                GlideUtils.loadImage(getContext(), imageUrl, doctorImage4);
+                                GlideUtils.loadImage(getContext(), imagePath, doctorImage4);
                                 doctorImage4.setVisibility(View.VISIBLE);
                                 reversePhotoIdCard = image;
                                 break;
                             case 4:
-                                GlideUtils.loadImage(getContext(), imageUrl, doctorImage5);
+                                GlideUtils.loadImage(getContext(), imagePath, doctorImage5);
                                 doctorImage5.setVisibility(View.VISIBLE);
                                 oneInchPhoto = image;
                                 break;

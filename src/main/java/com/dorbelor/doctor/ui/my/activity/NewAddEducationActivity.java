@@ -104,10 +104,10 @@ public class NewAddEducationActivity extends BaseActivity {
             selectEndTime.setText(TimeUtil.formatData2(TimeUtil.dateFormatYMD,educationBean.graduationYear));
             projectName.setText(educationBean.major);
             for (int j = 0; j < MyApplication.configListModel.academicQualificationsState.size(); j++) {
-                ConfigListModel.AcademicQualificationsStateBean enum2 = MyApplication.configListModel.academicQualificationsState.get(j);
-                if (enum2.id == educationBean.academicQualifications) {
+                ConfigListModel.AcademicQualificationsStateBean qualification = MyApplication.configListModel.academicQualificationsState.get(j);
+                if (qualification.id == educationBean.academicQualifications) {
                     academicQualifications = educationBean.academicQualifications;
-                    selectLi.setText(enum2.name);
+                    selectLi.setText(qualification.name);
                 }
             }
         }

@@ -65,12 +65,12 @@ public class SetNewPasswordActivity extends BaseActivity {
         applySave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                login();
+                changePassword();
             }
         });
     }
 
-    private void login() {
+    private void changePassword() {
         HashMap<String, Object> hashMap = Utils.getHashMap();
         // The first input field holds the SMS verification code
         code = oldpassword.getText().toString();

@@ -136,12 +136,12 @@ public class UpdatePasswordActivity extends BaseActivity {
         applySave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                login();
+                changePassword();
             }
         });
     }
 
-    private void login() {
+    private void changePassword() {
         HashMap<String, Object> hashMap = Utils.getHashMap();
         oldPassWord = oldpassword.getText().toString();
         password = newpassword.getText().toString();

@@ -92,12 +92,12 @@ public class UpdatePhoneActivity extends BaseActivity {
         applySave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                login();
+                updatePhone();
             }
         });
     }
 
-    private void login() {
+    private void updatePhone() {
         phone = etPhone.getText().toString();
         code = phoneCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {

@@ -62,8 +62,7 @@ public class MyCardActivity extends BaseActivity {
             GlideUtils.loadCircleImage(MyApplication.myApplication, MyApplication.configListModel.fastdfsPath + MyApplication.userInfoAll.userInfo.headPic, cupImgHeadlogo);
             GlideUtils.loadImage(MyApplication.myApplication, MyApplication.configListModel.fastdfsPath + MyApplication.userInfoAll.userInfo.twoDimensionCode, qrCodeImage);
             name.setText(MyApplication.userInfoAll.userInfo.name);
-            String pinyin = Pinyin.toPinyin(MyApplication.userInfoAll.userInfo.name, " ");
-            namePinyinTv.setText(pinyin);
+            namePinyinTv.setText(Pinyin.toPinyin(MyApplication.userInfoAll.userInfo.name, " "));
             idcard.setText("Id Card：" + MyApplication.userInfoAll.userInfo.idCardNo);
             if (!TextUtils.isEmpty(MyApplication.userInfoAll.userInfo.vNumber)) {
                 idnumber.setText("No." + MyApplication.userInfoAll.userInfo.vNumber);

@@ -25,12 +25,12 @@ public class TalkListAdapter extends BaseQuickAdapter<TalkUserBean, BaseViewHold
         helper.setText(R.id.tv_name, item.name);
         CircleImageView circleImageView = helper.getView(R.id.image_header_logo);
         Glide.with(MyApplication.myApplication).load(item.headPic).into(circleImageView);
-        String name = "";
+        String careerName = "";
         for (ConfigListModel.CareerNameStateBean careerNameStateBean : MyApplication.configListModel.careerNameState) {
             if (item.careerName == careerNameStateBean.id) {
-                name = careerNameStateBean.name;
+                careerName = careerNameStateBean.name;
             }
         }
-        helper.setText(R.id.tv_desc, item.hospitalName + "    " + name);
+        helper.setText(R.id.tv_desc, item.hospitalName + "    " + careerName);
     }
 }

@@ -13,7 +13,6 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -79,9 +78,9 @@ public class LookScoreActivity extends BaseActivity {
 
     private void getData() {
 
-        GetRequest<VdResponse<ArrayList<ScoreBean>>> request = OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
-                .params("token", MyApplication.token);
-        request.execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
+        OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
+                .params("token", MyApplication.token)
+                .execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
             @Override
             public void onSuccess(Response<VdResponse<ArrayList<ScoreBean>>> response) {
                 if(response.body().data.size()>0){

@@ -81,36 +81,36 @@ public class LookScoreActivity extends BaseActivity {
         OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
                 .params("token", MyApplication.token)
                 .execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
-            @Override
-            public void onSuccess(Response<VdResponse<ArrayList<ScoreBean>>> response) {
-                if(response.body().data.size()>0){
-                    scoreListAdapter = new ScoreListAdapter(R.layout.recycle_scorelist,response.body().data);
-                    scoreListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                        @Override
-                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("scoreBean",response.body().data.get(position));
-                            startActivity(ScoreDetailActivity.class,bundle);
+                    @Override
+                    public void onSuccess(Response<VdResponse<ArrayList<ScoreBean>>> response) {
+                        if(response.body().data.size()>0){
+                            scoreListAdapter = new ScoreListAdapter(R.layout.recycle_scorelist,response.body().data);
+                            scoreListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                @Override
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("scoreBean",response.body().data.get(position));
+                                    startActivity(ScoreDetailActivity.class,bundle);
+                                }
+                            });
+                            recycler.setAdapter(scoreListAdapter);
+                            mLoadService.showSuccess();
+                        }else {
+                            mLoadService.showCallback(EmptyCallback.class);
                         }
-                    });
-                    recycler.setAdapter(scoreListAdapter);
-                    mLoadService.showSuccess();
-                }else {
-                    mLoadService.showCallback(EmptyCallback.class);
-                }
 
 
-                smartRefreshLayout.finishRefresh();
-            }
+                        smartRefreshLayout.finishRefresh();
+                    }
 
-            @Override
-            public void onError(Response<VdResponse<ArrayList<ScoreBean>>> response) {
-                super.onError(response);
-                showShortToast(response.getException().getMessage());
-                mLoadService.showCallback(EmptyCallback.class);
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<ScoreBean>>> response) {
+                        super.onError(response);
+                        showShortToast(response.getException().getMessage());
+                        mLoadService.showCallback(EmptyCallback.class);
 
-                smartRefreshLayout.finishRefresh();
-            }
-        });
+                        smartRefreshLayout.finishRefresh();
+                    }
+                });
     }
 }

@@ -13,7 +13,6 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -79,39 +78,39 @@ public class LookScoreActivity extends BaseActivity {
 
     private void getData() {
 
-        GetRequest<VdResponse<ArrayList<ScoreBean>>> request = OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
-                .params("token", MyApplication.token);
-        request.execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
-            @Override
-            public void onSuccess(Response<VdResponse<ArrayList<ScoreBean>>> response) {
-                if(response.body().data.size()>0){
-                    scoreListAdapter = new ScoreListAdapter(R.layout.recycle_scorelist,response.body().data);
-                    scoreListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                        @Override
-                        public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("scoreBean",response.body().data.get(position));
-                            startActivity(ScoreDetailActivity.class,bundle);
+        OkGo.<VdResponse<ArrayList<ScoreBean>>>get("https://203.0.113.10:8105/admin/getscore")
+                .params("token", MyApplication.token)
+                .execute(new JsonCallback<VdResponse<ArrayList<ScoreBean>>>() {
+                    @Override
+                    public void onSuccess(Response<VdResponse<ArrayList<ScoreBean>>> response) {
+                        if(response.body().data.size()>0){
+                            scoreListAdapter = new ScoreListAdapter(R.layout.recycle_scorelist,response.body().data);
+                            scoreListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                @Override
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("scoreBean",response.body().data.get(position));
+                                    startActivity(ScoreDetailActivity.class,bundle);
+                                }
+                            });
+                            recycler.setAdapter(scoreListAdapter);
+                            mLoadService.showSuccess();
+                        }else {
+                            mLoadService.showCallback(EmptyCallback.class);
                         }
-                    });
-                    recycler.setAdapter(scoreListAdapter);
-                    mLoadService.showSuccess();
-                }else {
-                    mLoadService.showCallback(EmptyCallback.class);
-                }
 
 
-                smartRefreshLayout.finishRefresh();
-            }
+                        smartRefreshLayout.finishRefresh();
+                    }
 
-            @Override
-            public void onError(Response<VdResponse<ArrayList<ScoreBean>>> response) {
-                super.onError(response);
-                showShortToast(response.getException().getMessage());
-                mLoadService.showCallback(EmptyCallback.class);
+                    @Override
+                    public void onError(Response<VdResponse<ArrayList<ScoreBean>>> response) {
+                        super.onError(response);
+                        showShortToast(response.getException().getMessage());
+                        mLoadService.showCallback(EmptyCallback.class);
 
-                smartRefreshLayout.finishRefresh();
-            }
-        });
+                        smartRefreshLayout.finishRefresh();
+                    }
+                });
     }
 }
